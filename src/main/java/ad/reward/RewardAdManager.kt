@@ -1,0 +1,272 @@
+package ad.reward
+
+import ad.model.AdConstants
+import ad.model.AdError
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.format.DateUtils
+import app.norrelia.MmkvStore
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.velvadex.adlogic.report.AdEventReporter
+import com.velvadex.lib_gromore.AdLogger
+import com.velvadex.lib_gromore.LoadingDialogs
+
+object RewardAdManager {
+
+
+    private val logTag = AdConstants.rewardVideoAd
+    private val adCache: MutableMap<String, TTRewardVideoAd> = HashMap()
+
+    private var adWorking = false // 控制同一时刻只存在一个广告在显示
+    val isUnderDailyLimit: Boolean
+        get() {
+            val count = MmkvStore.mmkv.getInt("sp_ad_reward_show_count", 0)
+            // True while fewer than 3 shows are counted; onAdShow increments the counter.
+            return count < 3
+        }
+
+    fun incrementShowCount() {
+        val count = MmkvStore.mmkv.getInt("sp_ad_reward_show_count", 0)
+        MmkvStore.mmkv.putInt("sp_ad_reward_show_count", count + 1)
+    }
+
+    fun loadRewardAd(
+        activity: Activity,
+        placementId: Pair<String, String>,
+        onSuccess: (() -> Unit)? = null,
+        onFailure: (() -> Unit)? = null,
+    ) {
+        if (AdLogger.isAdDisabled()) {
+            onFailure?.invoke()
+            return
+        }
+        val adScenes = placementId.first
+        val adId = placementId.second
+        // An empty code id fails at once, with no request and no reporting.
+        if (TextUtils.isEmpty(adScenes)) {
+            onFailure?.invoke()
+            return
+        }
+        AdLogger.runTask {
+            AdLogger.log("Reward loadAd $placementId")
+            AdEventReporter.reportAdReady(adId, adScenes, logTag)
+
+            // 请求配置
+            val adSlot = AdSlot.Builder()
+                .setCodeId(adScenes) // 广告位id
+                .setOrientation(1) // 必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
+                .build()
+            val tTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
+            tTAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
+                override fun onError(i: Int, msg: String) {
+                    AdLogger.log("reward load fail: $placementId errCode: $i, errMsg: $msg")
+                    onFailure?.invoke()
+                    AdEventReporter.reportAdLoadFailure(
+                        adId,
+                        adScenes,
+                        logTag,
+                        AdError(i, msg)
+                    )
+                }
+
+                override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
+                    AdLogger.log("reward load success: ${ad.mediaExtraInfo}")
+                    // The cache holds one ad per code id; a newer load overwrites the older one.
+                    adCache[adScenes] = ad
+                    onSuccess?.invoke()
+                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.priceOf(ad.mediationManager))
+                }
+
+                override fun onRewardVideoCached() {
+                    AdLogger.log("reward cached success")
+                }
+
+                // Replaces the instance stored at load with the cached one under the same code id.
+                override fun onRewardVideoCached(ad: TTRewardVideoAd) {
+                    AdLogger.log("reward cached success 2")
+                    adCache[adScenes] = ad
+                }
+            })
+            AdEventReporter.reportAdRequest(adId, adScenes, logTag)
+        }
+    }
+
+    private var loadingDialog: Dialog? = null
+    fun loadAndShowAd(
+        activity: Activity,
+        placementId: Pair<String, String>,
+        onEcpm: ((Float) -> Unit)? = null,
+        onFinished: ((Boolean) -> Unit)? = null
+    ) {
+      AdLogger.log("RewardAd loadAndShowAd $placementId")
+        // Only one flow runs at a time; a rejected call gets onFinished(false) at once.
+        if (AdLogger.isAdEnabled and !adWorking) {
+            AdLogger.log("hasAdWorking:" + adWorking)
+            adWorking = true
+            val dismissAndCall = { result: Boolean ->
+                clearAdWorking()
+                loadingDialog?.dismiss()
+                onFinished?.invoke(result)
+            }
+            // Called from onAdShow with the eCPM, so the busy flag and dialog are cleared when the
+            // ad appears, while onFinished waits for close.
+            val dismissAndCall_ : (Float) -> Unit = { result: Float ->
+                clearAdWorking()
+                loadingDialog?.dismiss()
+                onEcpm?.invoke(result)
+            }
+
+            val adScenes = placementId.first
+            val adId = placementId.second
+
+            // The cached ad is used only if its mediation manager reports ready; otherwise the
+            // flow falls through to a fresh load behind the loading dialog.
+            adCache[adScenes]?.mediationManager?.takeIf { it.isReady }?.let {
+                // Request and load are reported here too, so cached shows produce the same event
+                // sequence as loaded ones.
+                AdEventReporter.reportAdRequest(adId, adScenes, logTag)
+                adCache[adScenes]?.let { cached ->
+                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.priceOf(cached.mediationManager))
+                }
+                showAd(activity, placementId,
+                    onReward = dismissAndCall_,
+                    onClose = { dismissAndCall(true) }
+                )
+                return
+            }
+
+            // Cancelling the dialog only clears adWorking; the load keeps running and can still
+            // show the ad on success.
+            loadingDialog = LoadingDialogs.show(activity) { clearAdWorking() }
+            loadRewardAd(activity, placementId, {
+                showAd(activity, placementId, onReward = dismissAndCall_, onClose = { dismissAndCall(true) })
+            }, {
+                LoadingDialogs.onLoadFailed(activity)
+                dismissAndCall(false)
+            })
+        } else {
+          AdLogger.log("RewardAd loadAndShowAd fail: " + "hasAdWorking: " + adWorking)
+            onFinished?.invoke(false)
+        }
+    }
+
+    fun clearAdWorking() {
+        adWorking = false
+    }
+
+    fun showAd(
+        activity: Activity,
+        placementId: Pair<String, String>,
+        onReward: ((Float) -> Unit)?,
+        onClose: (() -> Unit)?
+    ) {
+        if (!AdLogger.isAdEnabled) {
+            onClose?.invoke()
+            return
+        }
+        // The operate time is written before the ready check, so it is stored even when no ad can
+        // be shown.
+        MmkvStore.mmkv.putLong(
+            "sp_user_last_operate_time",
+            System.currentTimeMillis()
+        )
+        val adScenes = placementId.first
+        val adId = placementId.second
+        AdLogger.log("RewardAd showAd $adScenes")
+        val ok = adCache[adScenes]
+            ?.takeIf { it.mediationManager?.isReady == true }
+            ?.also { rewardAd ->
+                rewardAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
+                    override fun onAdShow() {
+                        AdLogger.log("reward show")
+                        incrementShowCount()
+                        val ecpm = rewardAd.mediationManager
+                            .showEcpm.ecpm?.toFloat() ?: 0f
+                        // eCPM is per thousand shows, so one show adds eCPM / 1000 to the stored
+                        // total; for example, an eCPM of 1500 adds 1.5 to sp_main_ltv_cent.
+                        val revenue = ecpm / 1000
+                        val ltv = MmkvStore.mmkv.getFloat("sp_main_ltv_cent", 0.000f)
+                        val ltvUpdate = ltv + revenue
+                        MmkvStore.mmkv.putFloat("sp_main_ltv_cent", ltvUpdate)
+                        onReward?.invoke(ecpm)
+                        AdEventReporter.reportAdShow(adId, adScenes, logTag, AdLogger.showPriceOf(rewardAd.mediationManager))
+                        val lastShowTime = MmkvStore.mmkv.getLong(AdLogger.lastShowKey(), 0L)
+                        // A stored time of 0 is never today, so the very first show also records
+                        // its time and eCPM.
+                        val isToday = DateUtils.isToday(lastShowTime)
+                        // 当天首次展示时记录展示时间和 eCPM
+                        if (!isToday) {
+                            MmkvStore.mmkv.putLong(AdLogger.lastShowKey(), System.currentTimeMillis())
+                            MmkvStore.mmkv.putFloat(AdLogger.todayFirstEcpmKey(), ecpm)
+                        }
+                        // Each show starts a new load for the same code id, labelled as a preload,
+                        // so the next call can take the cached path instead of the loading dialog.
+                        loadRewardAd(activity, placementId.first to "激励视频预加载")
+                    }
+
+                    override fun onAdVideoBarClick() {
+                        AdLogger.log("reward click")
+                        AdEventReporter.reportAdClick(adId, adScenes, logTag, AdLogger.showPriceOf(rewardAd.mediationManager))
+                    }
+
+                    override fun onAdClose() {
+                        AdLogger.log("reward close")
+                        onClose?.invoke()
+                    }
+
+                    override fun onVideoComplete() {
+                        AdLogger.log("reward onVideoComplete")
+                    }
+
+                    override fun onVideoError() {
+                        AdLogger.log("reward onVideoError")
+                        AdEventReporter.reportVideoError(adId, logTag, adScenes)
+                    }
+
+                    override fun onRewardVerify(
+                        isRewardValid: Boolean,
+                        rewardType: Int,
+                        rewardName: String,
+                        rewardAmount: Int,
+                        rewardId: String,
+                    ) {
+                        AdLogger.log("reward onRewardVerify")
+                    }
+
+                    override fun onRewardArrived(
+                        isRewardValid: Boolean,
+                        rewardType: Int,
+                        extraInfo: Bundle,
+                    ) {
+                        AdLogger.log("reward onRewardArrived")
+                    }
+
+                    override fun onSkippedVideo() {
+                        AdLogger.log("reward onSkippedVideo")
+                    }
+                })
+                rewardAd.showRewardVideoAd(activity)
+                AdLogger.log("request showRewardVideoAd : $activity")
+                // adWorking is released as soon as the show is requested, not when the ad closes,
+                // so another loadAndShowAd can start while this ad is still on screen.
+                clearAdWorking()
+            }
+        // With no ready ad, onClose still runs so the caller's completion and dialog dismissal
+        // happen; from loadAndShowAd this ends in onFinished(true).
+        if (ok == null) {
+            onClose?.invoke()
+            AdEventReporter.reportAdFailure(
+                adId,
+                logTag,
+                adScenes,
+                AdError(110, "自定义异常:广告存在:${adCache[adScenes] != null}，isReady:${adCache[adScenes]?.mediationManager?.isReady}")
+            )
+            AdLogger.log("show error：${adCache[adScenes]} -- ${adCache[adScenes]?.mediationManager?.isReady}")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.monitor.sampling
+
+import log.AppLog
+import java.util.UUID
+
+/**
+ * Decides once per process, from a random session ID, whether this session is sampled.
+ */
+object MonitorSampling {
+  // Sessions whose hash bucket (0-99) is at most this value are sampled
+  @JvmField
+  var samplingPercent = 5
+
+  // Random ID generated for this session
+  val sessionId = UUID.randomUUID().toString()
+
+  // Whether this session falls into the sample
+  var sampled = false
+    private set
+
+  fun shouldSample(): Boolean {
+    // A negative hashCode gives a negative remainder, so abs keeps the bucket within 0-99.
+    val abs = Math.abs(sessionId.hashCode() % 100)
+    AppLog.getLogger().debug("MonitorSampling hash $abs")
+    AppLog.getLogger().debug("MonitorSampling samplingPercent $samplingPercent")
+    return abs <= samplingPercent
+  }
+
+  /**
+   * Must stay below sessionId, since initializers run in order; sampled is computed once, ignoring
+   * later samplingPercent changes.
+   */
+  init {
+    sampled = shouldSample()
+  }
+}

@@ -1,0 +1,7 @@
+package app.proto.lite;
+
+/**
+ * Empty class with no fields or methods, so instances carry no state.
+ */
+public class Placeholder {
+}

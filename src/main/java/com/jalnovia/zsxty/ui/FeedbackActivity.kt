@@ -1,0 +1,57 @@
+package com.jalnovia.zsxty.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.jalnovia.zsxty.databinding.ActivityFeedBinding
+import com.jalnovia.zsxty.showToast
+
+class FeedbackActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityFeedBinding
+
+    companion object {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityFeedBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // 状态栏适配
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.iiIIi丨11()
+        immersionBar.丨iI丨丨LLl(true)
+        immersionBar.I丨iL(false)
+        immersionBar.iI(true)
+        immersionBar.LI丨丨l丨l(Color.WHITE)
+        immersionBar.lI丨II()
+
+        binding.btnBack.setOnClickListener {
+            onBackClick(it)
+        }
+
+        binding.btnSubmit.setOnClickListener {
+            onSubmitClick(it)
+        }
+    }
+
+    fun onBackClick(view: View) {
+        finish()
+    }
+
+    fun onSubmitClick(view: View) {
+        // Null or empty text keeps the screen open with a prompt; whitespace-only text counts as
+        // content.
+        if (TextUtils.isEmpty(binding.etContent.text)) {
+            showToast(this, "请输入反馈内容")
+            return
+        }
+        // Non-empty content is confirmed with a toast and the screen closes.
+        showToast(this, "提交成功")
+        finish()
+    }
+
+}

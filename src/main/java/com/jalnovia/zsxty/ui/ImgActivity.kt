@@ -1,0 +1,132 @@
+package com.jalnovia.zsxty.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.lifecycle.lifecycleScope
+
+import com.blankj.utilcode.util.ImageUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.jalnovia.zsxty.databinding.ActivityImgBinding
+import com.jalnovia.zsxty.showToast
+import com.jalnovia.zsxty.utils.PictureSelectHelper
+import com.velvadex.adbridge.AdBridge
+import com.velvadex.adlogic.ui.BridgeBaseAdActivity
+import com.velvadex.adlogic.utils.clickShowInsertAd
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import interceptor.PermissionInterceptor
+import permission.PermissionRequest
+
+import java.io.IOException
+
+class ImgActivity : BridgeBaseAdActivity() {
+
+    private lateinit var binding: ActivityImgBinding
+    var bitmap: Bitmap? = null
+
+    companion object {
+        fun start(
+            context: Context,
+        ) {
+            context.startActivity(
+                Intent(
+                    context,
+                    ImgActivity::class.java
+                )
+            )
+        }
+    }
+
+    fun addImg() {
+        val interceptor = PermissionInterceptor()
+        interceptor.activity = this
+        PermissionRequest.with(this)
+            .permission(
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE"
+            )
+            .interceptor(interceptor)
+            .request { permissions, allGranted ->
+                // Only open the picker once every requested permission is granted
+                if (allGranted) {
+                    PictureSelectHelper.selectImage(this, 1, {
+                        // Only the first returned item is used.
+                        val uri = Uri.parse(it[0]?.path)
+                        loadBitmap(uri)
+                        binding.ivImage.setImageBitmap(bitmap)
+
+                        lifecycleScope.launch {
+                            // The half-insert ad appears 500 ms after the image is set. Since it
+                            // runs in lifecycleScope, it is cancelled if the activity is destroyed
+                            // during the delay.
+                            delay(500)
+                            AdBridge.showHalfInsertAd(this@ImgActivity)
+                        }
+                    }, {
+                    })
+                }
+            }
+    }
+
+    private fun loadBitmap(uri: Uri) {
+        try {
+            // use closes the stream even when decoding throws.
+            contentResolver.openInputStream(uri).use { inputStream ->
+                var bitmap = ImageUtils.getBitmap(inputStream)
+                val square = ImageUtils.ILil(bitmap, 50)
+                this.bitmap = ImageUtils.IL1Iii(square)
+                binding.ivImage.setImageBitmap(this.bitmap)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityImgBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ImmersionBar.with(this).apply {
+            iiIIi丨11()
+            丨iI丨丨LLl(true)
+            I丨iL(false)
+            iI(true)
+            LI丨丨l丨l(Color.WHITE)
+            lI丨II()
+        }
+
+
+        binding.ivAdd.clickShowInsertAd {
+            addImg()
+        }
+
+        binding.ivDown.clickShowInsertAd {
+            // Before any image has loaded, tapping save does nothing and shows no toast.
+            bitmap?.let {
+                // A non-null result from the save call counts as success.
+                if (ImageUtils.iI丨LLL1(it, Bitmap.CompressFormat.PNG) != null) {
+                    showToast(this@ImgActivity, "保存成功")
+                } else {
+                    showToast(this@ImgActivity, "保存失败")
+                }
+            }
+        }
+
+        binding.frameLayoutBack.setOnClickListener {
+            onBackPressed()
+        }
+
+
+        // The permission request and picker start as soon as the screen opens, not only on tap.
+        addImg()
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.jalnovia.zsxty.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.bitmap.u535du9584u4fb8u9764u6e86u9c81u6245;
+import com.bumptech.glide.load.resource.bitmap.u9550u85fb;
+
+import engine.ImageEngine;
+
+/**
+ * Glide-backed ImageEngine. Each load method does nothing when ContextHelper.isValid rejects the
+ * context, so the view keeps what it already showed and no placeholder is set.
+ */
+public class GlideImageLoader implements ImageEngine {
+
+    public static GlideImageLoader instance;
+
+    // Lazily created singleton with double-checked locking
+    public static GlideImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageLoader.class) {
+                if (instance == null) {
+                    instance = new GlideImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadAlbumCover(@NonNull Context context, @NonNull String url,
+                               @NonNull ImageView imageView) {
+        if (!helper.ContextHelper.isValid(context)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .ili丨11(0.5f)
+                .iI丨Li丨lI(new u9550u85fb(), new u535du9584u4fb8u9764u6e86u9c81u6245(8))
+                .LLL(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
+                .into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url,
+                              @NonNull ImageView imageView) {
+        if (!helper.ContextHelper.isValid(context)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .I1I()
+                .LLL(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
+                .into(imageView);
+    }
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url,
+                          @NonNull ImageView imageView) {
+        if (!helper.ContextHelper.isValid(context)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, final listener.OnCallbackListener<Bitmap> callback) {
+        if (!helper.ContextHelper.isValid(context)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .override(width, height)
+                .load(url)
+                .into(new target.DeviceIdentifiers<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable transition.ResourceTransition<? super Bitmap> transition) {
+                        if (callback != null) {
+                            callback.onCall(resource);
+                        }
+                    }
+
+                    // No callback on clear; only ready and failed reach the caller.
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (callback != null) {
+                            callback.onCall(null);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        com.bumptech.glide.Glide.with(context).iIi1();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        com.bumptech.glide.Glide.with(context).iIlLiL();
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalnovia.zsxty.widget
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * 创建一个 ViewBinding 版 [BindingViewHolder]
+ */
+fun <T : ViewBinding> ViewGroup.createBindingViewHolder(
+    creator: (LayoutInflater, ViewGroup, Boolean) -> T
+): BindingViewHolder<T> {
+    // A generated Binding::inflate reference fits the creator signature; this ViewGroup is passed
+    // along with it.
+    return BindingViewHolder<T>(this, creator)
+}

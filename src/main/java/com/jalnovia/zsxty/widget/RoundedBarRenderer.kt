@@ -1,0 +1,346 @@
+package com.jalnovia.zsxty.widget
+
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+import com.github.mikephil.charting.data.BarEntry
+import o0OOOu1b6o0OOOuf51u1b6.u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550
+import o0o0u1bdo0o0u20au1bd.u7773u580bu5f17u7ca5u8f8au60f6
+import o0o0u1bdo0o0u20au1bd.u9550u85fb
+
+/**
+ * 圆角柱状图 Renderer，实现圆角矩形柱体的绘制。
+ */
+class RoundedBarRenderer(
+    chart: o0OOou1b7o0OOou761u1b7.u808cu7ded,
+    animator: oo000u1b0oo000uea7u1b0.u808cu7ded,
+    viewPortHandler: u7773u580bu5f17u7ca5u8f8au60f6
+) : o0Ooou1bbo0Ooou539u1bb.u523bu69d2u5531u9567u8a74(
+    chart, animator, viewPortHandler
+) {
+
+    /**
+     * Corner radius in pixels for the top corners of bars, shadows, borders and highlights; 0
+     * draws plain rectangles.
+     */
+    var radius = 0f
+
+    val rectBuffer = RectF()
+
+    override fun Ilil(c: Canvas, dataSet: o0Oo0u1b8o0Oo0_u1b8.u808cu7ded, index: Int) {
+
+        val trans = I丨iL.getTransformer(dataSet.axisDependency)
+
+        Ll丨1.color = dataSet.barBorderColor
+        Ll丨1.strokeWidth = u9550u85fb.Ilil(dataSet.barBorderWidth)
+
+        ILL.color = dataSet.barShadowColor
+
+        val drawBorder = dataSet.barBorderWidth > 0f
+
+        val phaseX: Float = ILil.IL1Iii()
+        val phaseY: Float = ILil.ILil()
+
+        // 构建一个圆角Path，添加到画笔
+        val barPath = Path()
+        val shadowPath = Path()
+        // Path.addRoundRect reads x/y radius pairs clockwise from the top-left corner, so only the
+        // top-left and top-right corners are rounded and the bottom stays square.
+        val radii =
+            floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+
+
+        // draw the bar shadow before the values
+        if (I丨iL.isDrawBarShadowEnabled) {
+
+            ILL.color = dataSet.barShadowColor
+
+            val barData = I丨iL.barData
+
+            val barWidth = barData.iIi1()
+
+            val barWidthHalf = barWidth / 2.0f
+            var x: Float
+
+            var i = 0
+            // The bar count grows with the animation phase, e.g. 10 entries at phaseX 0.55 gives
+            // ceil(5.5) = 6.
+            val count = ooOoOu204ooOoOu37fu204.u9550u85fb.I丨L(
+                Math.ceil((dataSet.entryCount.toFloat() * phaseX).toDouble()).toInt(),
+                dataSet.entryCount
+            )
+            while (i < count) {
+
+                val e: BarEntry = dataSet.getEntryForIndex(i) as BarEntry
+
+                x = e.x
+
+                rectBuffer.left = x - barWidthHalf
+                rectBuffer.right = x + barWidthHalf
+
+                trans.LlLI1(rectBuffer)
+
+                if (!IL1Iii.丨丨丨1丨(rectBuffer.right)) {
+                    i++
+                    continue
+                }
+
+                if (!IL1Iii.L丨lLLL(rectBuffer.left)) {
+                    break
+                }
+
+                rectBuffer.top = IL1Iii.丨il()
+                rectBuffer.bottom = IL1Iii.l丨Li1LL()
+
+                shadowPath.addRoundRect(rectBuffer, radii, Path.Direction.CW)
+                c.drawPath(shadowPath, ILL)
+                i++
+            }
+        }
+
+        // initialize the buffer
+        val buffer = 丨il[index]
+        buffer.ILil(phaseX, phaseY)
+        buffer.iI丨LLL1(index)
+        buffer.I丨iL(I丨iL.isInverted(dataSet.axisDependency))
+        buffer.l丨Li1LL(I丨iL.barData.iIi1())
+
+        buffer.feed(dataSet)
+
+        trans.ILL(buffer.ILil)
+
+        val isSingleColor = dataSet.colors.size == 1
+
+        // With a single color the paint is set once here; otherwise each bar sets it from entry
+        // index j / 4.
+        if (isSingleColor) {
+            I1I.color = dataSet.color
+        }
+
+		var j = 0
+        // Four floats per bar, in the order left, top, right, bottom.
+        val bufferBar = buffer.ILil
+
+        while (j < buffer.I1I()) {
+
+            if (!IL1Iii.丨丨丨1丨(bufferBar[j + 2])) {
+                j += 4
+                continue
+            }
+
+            if (!IL1Iii.L丨lLLL(bufferBar[j])) {
+                break
+            }
+
+            if (!isSingleColor) {
+                // Set the color for the currently drawn value.
+                I1I.color = dataSet.getColor(j / 4)
+            }
+
+            // Vertical gradient from the bar's bottom (j + 3) to its top (j + 1) at a fixed x.
+            if (dataSet.gradientColor != null) {
+                val gradientColor: o0OoOu1bao0OoOu1015u1ba.u808cu7ded =
+                    dataSet.gradientColor
+                I1I.shader = LinearGradient(
+                    bufferBar[j],
+                    bufferBar[j + 3],
+                    bufferBar[j],
+                    bufferBar[j + 1],
+                    gradientColor.ILil(),
+                    gradientColor.IL1Iii(),
+                    Shader.TileMode.MIRROR
+                )
+            }
+
+            // Runs after the single gradient, so when both are set the per-entry gradient is the
+            // one drawn.
+            if (dataSet.gradientColors != null) {
+                I1I.shader = LinearGradient(
+                    bufferBar[j],
+                    bufferBar[j + 3],
+                    bufferBar[j],
+                    bufferBar[j + 1],
+                    dataSet.getGradientColor(j / 4).ILil(),
+                    dataSet.getGradientColor(j / 4).IL1Iii(),
+                    Shader.TileMode.MIRROR
+                )
+            }
+
+
+            // Same top-only radii as the shadow, so the bar and its shadow share a shape.
+            barPath.addRoundRect(
+                RectF(
+                    bufferBar[j],
+                    bufferBar[j + 1],
+                    bufferBar[j + 2],
+                    bufferBar[j + 3]
+                ), radii, Path.Direction.CW
+            )
+            c.drawPath(barPath, I1I)
+
+            if (drawBorder) {
+                val rect = RectF(
+                    bufferBar[j],
+                    bufferBar[j + 1],
+                    bufferBar[j + 2],
+                    bufferBar[j + 3]
+                )
+                // Rounds only the top corners, matching radii, so the outline follows the filled
+                // bar.
+                val path = createRoundedPath(rect, radius, radius, true, true, false, false)
+                c.drawPath(path, Ll丨1)
+            }
+
+            j += 4
+        }
+    }
+
+    fun createRoundedPath(
+        rect: RectF,
+        rx: Float, ry: Float,
+        topLeft: Boolean, topRight: Boolean,
+        bottomRight: Boolean, bottomLeft: Boolean
+    ): Path {
+        val t = rect.top
+        val l = rect.left
+        val r = rect.right
+        val b = rect.bottom
+
+        val mPath = Path()
+
+        // Length of the straight horizontal edge between the corners.
+        var hBorderSpace = 0f
+
+        // Length of the straight vertical edge between the corners.
+        var vBorderSpace = 0f
+
+        // Radii of the corners, negative values are treated as zero.
+        var hRadius: Float = if (rx < 0) 0f else rx
+        var vRadius: Float = if (ry < 0) 0f else ry
+
+        val rectWidth: Float = r - l
+        val rectHeight: Float = b - t
+
+        // A radius may be at most half of the rect's size.
+        if (hRadius > rectWidth / 2) hRadius = rectWidth / 2
+        if (vRadius > rectHeight / 2) vRadius = rectHeight / 2
+
+        // The straight edge between corners, e.g. width 40 with hRadius 8 leaves 24.
+        hBorderSpace = rectWidth - (2 * hRadius)
+        vBorderSpace = rectHeight - (2 * vRadius)
+
+
+        val tr = topRight
+        val br = bottomRight
+        val tl = topLeft
+        val bl = bottomLeft
+
+        // Trace the outline counter-clockwise, starting at the top right corner.
+        mPath.moveTo(r, t + vRadius)
+
+        if (tr) {
+            // Relative quad with its control point on the corner, ending where the top edge
+            // begins.
+            mPath.rQuadTo(0f, -vRadius, -hRadius, -vRadius)
+        } else {
+            // A square corner goes through the corner point and ends at the same place as the
+            // curve, so the later relative edges still line up.
+            mPath.rLineTo(0f, -vRadius)
+            mPath.rLineTo(-hRadius, 0f)
+        }
+        mPath.rLineTo(-hBorderSpace, 0f)
+
+        if (tl) {
+            mPath.rQuadTo(-hRadius, 0f, -hRadius, vRadius)
+        } else {
+            mPath.rLineTo(-hRadius, 0f)
+            mPath.rLineTo(0f, vRadius)
+        }
+        mPath.rLineTo(0f, vBorderSpace)
+
+        if (bl) {
+            mPath.rQuadTo(0f, vRadius, hRadius, vRadius)
+        } else {
+            mPath.rLineTo(0f, vRadius)
+            mPath.rLineTo(hRadius, 0f)
+        }
+        mPath.rLineTo(hBorderSpace, 0f)
+
+        if (br) {
+            mPath.rQuadTo(hRadius, 0f, hRadius, -vRadius)
+        } else {
+            mPath.rLineTo(hRadius, 0f)
+            mPath.rLineTo(0f, -vRadius)
+        }
+        mPath.rLineTo(0f, -vBorderSpace)
+
+        mPath.close()
+
+        return mPath
+    }
+
+    override fun drawHighlighted(
+        c: Canvas,
+        indices: Array<u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550>
+    ) {
+        val barData = I丨iL.barData
+        // 构建一个圆角Path，添加到画笔
+        val barPath = Path()
+        val shadowPath = Path()
+        val radii =
+            floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+        for (high in indices) {
+            val set = barData.I丨L(high.I丨L())
+            if (set == null || !set.isHighlightEnabled) continue
+
+            val e = set.getEntryForXValue(high.I丨iL(), high.丨il()) as BarEntry
+            if (!I1I(e, set)) continue
+
+            val trans = I丨iL.getTransformer(set.axisDependency)
+            I丨L.color = set.highLightColor
+            I丨L.alpha = set.highLightAlpha
+
+            // Treated as stacked only when the highlight has a stack index of 0 or more and the
+            // entry test passes.
+            val isStack = high.iI丨LLL1() >= 0 && e.Lil()
+            val y1: Float
+            val y2: Float
+            if (isStack) {
+                if (I丨iL.isHighlightFullBarEnabled) {
+                    y1 = e.Ll丨1()
+                    y2 = -e.ILL()
+                } else {
+                    val range = e.lIi丨I()[high.iI丨LLL1()]
+                    y1 = range.IL1Iii
+                    y2 = range.ILil
+                }
+            } else {
+                y1 = e.I1I()
+                // A plain bar is highlighted from its value down to zero.
+                y2 = 0f
+            }
+
+            l丨Li1LL(e.x, y1, y2, barData.iIi1() / 2f, trans)
+            iI丨LLL1(high, L丨1丨1丨I)
+
+            barPath.addRoundRect(
+                RectF(
+                    L丨1丨1丨I.left,
+                    rectBuffer.top,
+                    L丨1丨1丨I.right,
+                    L丨1丨1丨I.bottom
+                ),
+                radii, Path.Direction.CW
+            )
+            c.drawPath(barPath, I丨L)
+
+            shadowPath.addRoundRect(
+                L丨1丨1丨I,
+                radii, Path.Direction.CW
+            )
+            c.drawPath(shadowPath, I1I)
+        }
+    }
+}

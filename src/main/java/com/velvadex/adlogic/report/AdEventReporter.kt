@@ -1,0 +1,136 @@
+package com.velvadex.adlogic.report
+
+import android.text.TextUtils
+import ad.model.AdError
+import ad.model.AdMediationEcpm
+import ad.model.AdStrings
+
+/**
+ * Ad 基础事件上报。
+ */
+object AdEventReporter {
+
+    fun reportAdReady(adName: String, placementId: String, adType: String) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adRequestConfig,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType
+            )
+        )
+    }
+
+    fun reportAdRequest(adName: String, placementId: String, adType: String) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adRequest,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType
+            )
+        )
+    }
+
+    /**
+     * ecpm is divided by 100 and shown with two decimals, so "1234" is sent as "12.34"; a null
+     * ecpm is sent as "-1.00". A non-numeric ecpm throws from toFloat.
+     */
+    fun reportAdLoad(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adLoad,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType,
+                sdkSlotId = showEcpm.slotId ?: "",
+                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
+                sdkName = showEcpm.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+            )
+        )
+    }
+
+    fun reportAdShow(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adShow,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType,
+                sdkSlotId = showEcpm.slotId ?: "",
+                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
+                sdkName = showEcpm.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+            )
+        )
+    }
+
+    fun reportAdClick(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adClick,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType,
+                sdkSlotId = showEcpm.slotId ?: "",
+                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
+                sdkName = showEcpm.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+            )
+        )
+    }
+
+    /**
+     * error is optional: without it, an empty message and code 0 are sent under the show-failed
+     * event.
+     */
+    fun reportAdFailure(adName: String, placementId: String, adType: String, error: AdError? = null) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adShowFailed,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType,
+                eventMsg = error?.message ?: "",
+                code = error?.code ?: 0
+            )
+        )
+    }
+
+    /**
+     * Load failures are sent under the request-error event and always carry the error's message
+     * and code.
+     */
+    fun reportAdLoadFailure(adName: String, placementId: String, adType: String, error: AdError) {
+        TrackEventSender.instance.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adRequestError,
+                eventType = adType,
+                adName = adName,
+                placementId = placementId,
+                adType = adType,
+                eventMsg = error.message,
+                code = error.code
+            )
+        )
+    }
+
+    // ---- helpers ----
+
+    /**
+     * reqBiddingType=0 时，ecpm 为空或为 0 表示“兜底”，否则为“标准价格”；
+     * reqBiddingType!=0 视为“Bidding”。
+     */
+    fun priceType(reqBidding: Int, ecpm: String?): String = if (reqBidding == 0) {
+        // The !! cannot fail because isEmpty has already handled null. "0" and "0.00" both count
+        // as 兜底, and a non-numeric ecpm throws.
+        if (TextUtils.isEmpty(ecpm) || ecpm!!.toFloat() == 0.0f) "兜底" else "标准价格"
+    } else "Bidding"
+}

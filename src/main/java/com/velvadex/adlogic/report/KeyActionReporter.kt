@@ -1,0 +1,16 @@
+package com.velvadex.adlogic.report
+
+/**
+ * 自定义关键动作上报。
+ */
+object KeyActionReporter {
+
+    /**
+     * value defaults to an empty string when the action has none.
+     */
+    fun reportKeyAction(action: String, value: String = "") {
+        TrackEventSender.instance.reportKeyAction(
+            TrackBean.KeyAction(keyAction = action, keyActionValue = value)
+        )
+    }
+}
