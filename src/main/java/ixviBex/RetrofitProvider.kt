@@ -20,9 +20,9 @@ object RetrofitProvider {
     }
 
 
-    val objectCache: HashMap<Int, Any> by lazy { HashMap<Int, Any>() }
+    val serviceCache: HashMap<Int, Any> by lazy { HashMap<Int, Any>() }
     val retrofitCache: HashMap<Int, Retrofit> by lazy { HashMap<Int, Retrofit>() }
-    fun getRetrofit(
+    fun buildRetrofit(
         baseUrl: String,
         okHttpClient: OkHttpClient
     ): Retrofit {

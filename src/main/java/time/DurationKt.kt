@@ -1,5 +1,8 @@
 package time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 // The lowest bit of the raw value marks the unit: 0 for nanoseconds, 1 for milliseconds.
 internal fun durationOfNormalized(normalValue: Long, unitDiscriminator: Int) =
     Duration((normalValue shl 1) + unitDiscriminator.toLong())
@@ -14,3 +17,9 @@ internal fun durationOfMillis(normalMillis: Long) = Duration((normalMillis shl 1
  * This overflows above about 9.2e12 ms, but the only caller here passes a remainder below 1_000.
  */
 internal fun millisToNanos(millis: Long) = millis * 1_000_000
+
+/**
+ * Converts between units, truncating toward zero and clamping to the Long range like TimeUnit.
+ */
+internal fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+    targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())

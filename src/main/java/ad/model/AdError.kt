@@ -5,5 +5,5 @@ package ad.model
  */
 data class AdError(
     val code: Int = 0,
-    val msg: String = ""
+    val message: String = ""
 )

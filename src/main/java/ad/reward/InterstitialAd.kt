@@ -1,6 +1,6 @@
 package ad.reward
 
-import ad.model.AdError2
+import ad.model.AdError
 import ad.model.AdStrings
 import android.app.Activity
 import android.text.TextUtils
@@ -32,20 +32,20 @@ open class InterstitialAd(val isFullInsert: Boolean) {
     }
 
     fun isUnderShowLimit(): Boolean {
-        val count = MmkvStore.kv().getInt(showCountKey, 0)
+        val count = MmkvStore.mmkv.getInt(showCountKey, 0)
         // At most three shows pass: counts 0, 1 and 2 return true, and after the third show it
         // returns false.
         return count < 3
     }
 
     fun incrementShowCount() {
-        val count = MmkvStore.kv().getInt(showCountKey, 0)
-        MmkvStore.kv().putInt(showCountKey, count + 1)
+        val count = MmkvStore.mmkv.getInt(showCountKey, 0)
+        MmkvStore.mmkv.putInt(showCountKey, count + 1)
     }
 
 
     open fun loadAd(activity: Activity, placement: Pair<String, String>, onLoaded: (() -> Unit)? = null, onFailed: (() -> Unit)? = null) {
-        if (AdLogger.isBlocked()) {
+        if (!AdLogger.isAdEnabled()) {
             onFailed?.invoke()
             return
         }
@@ -57,7 +57,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             onFailed?.invoke()
             return
         }
-        AdLogger.execute {
+        AdLogger.runOnMain {
             AdLogger.log("Interstitial_${isFullInsert}_full loadAd: $placement")
             // 上报广告准备加载
             AdEventReporter.reportAdReady(unitPrice, uniqueAdId, sceneName)
@@ -74,7 +74,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
                     onFailed?.invoke()
 
                     // 上报广告加载失败
-                    AdEventReporter.reportAdLoadFailure(unitPrice, uniqueAdId, sceneName, AdError2(code, message))
+                    AdEventReporter.reportAdLoadFailure(unitPrice, uniqueAdId, sceneName, AdError(code, message))
                 }
 
                 override fun onFullScreenVideoCached() {
@@ -109,7 +109,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
     }
 
     open fun loadAndShowAd(activity: Activity, placement: Pair<String, String>, onShown: (() -> Unit)? = null, onFailed: (() -> Unit)? = null) {
-        if(!AdLogger.isAdAllowed()) {
+        if(!AdLogger.isAdEnabled()) {
             AdLogger.log("Interstitial_${isFullInsert}_full loadAndShowAd fail:")
             onFailed?.invoke()
             return
@@ -151,7 +151,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
     }
 
     open fun showAd(activity: Activity, placement: Pair<String, String>,  onShown: (() -> Unit)?, onClosed: (() -> Unit)?) {
-        if(!AdLogger.isAdAllowed()) {
+        if(!AdLogger.isAdEnabled()) {
             onClosed?.invoke()
             return
         }
@@ -159,7 +159,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
         val now = System.currentTimeMillis()
         // The last operate time is written before the readiness check, so it is updated even when
         // nothing is shown.
-        MmkvStore.kv().putLong("sp_user_last_operate_time", now)
+        MmkvStore.mmkv.putLong("sp_user_last_operate_time", now)
         AdLogger.log("Interstitial_${isFullInsert}_full showAd: $placement")
         val uniqueAdId = placement.first
         val unitPrice = placement.second
@@ -178,7 +178,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
 
                     onShown?.let { invoke -> invoke() }
                     // 上报广告显示成功事件
-                    AdEventReporter.reportAdShow(unitPrice, uniqueAdId, sceneName, AdLogger.getPrice(it.mediationManager))
+                    AdEventReporter.reportAdShow(unitPrice, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
 
                     // 预加载下一个插屏
                     loadAd(activity, uniqueAdId to "插屏广告预加载")
@@ -191,7 +191,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
                 override fun onAdVideoBarClick() {
                     AdLogger.log("Interstitial_${isFullInsert}_full onAdVideoBarClick")
                     // 上报广告点击事件
-                    AdEventReporter.reportAdClick(unitPrice, uniqueAdId, sceneName, AdLogger.getPrice(it.mediationManager))
+                    AdEventReporter.reportAdClick(unitPrice, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
                 }
 
                 override fun onSkippedVideo() {
@@ -207,7 +207,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             it.showFullScreenVideoAd(activity)
         }?:run {
             onClosed?.invoke()
-            AdEventReporter.reportAdFailure(unitPrice, sceneName, uniqueAdId, AdError2(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
+            AdEventReporter.reportAdFailure(unitPrice, sceneName, uniqueAdId, AdError(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
 
             AdLogger.log("show error：${ads[uniqueAdId]} -- ${ads[uniqueAdId]?.mediationManager?.isReady}")
         }

@@ -1,7 +1,7 @@
 package ad.reward
 
-import ad.model.AdConstants
-import ad.model.AdError2
+import ad.model.AdError
+import ad.model.AdStrings
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -24,12 +24,12 @@ object NativeAdManager {
     // 已加载的信息流广告，按广告位 ID 存储
     private val feedAds: MutableMap<String, TTFeedAd> = HashMap()
     private val feedLabel = "全局信息流广告"
-    private val sourceId = AdConstants.feedAd
+    private val sourceId = AdStrings.feedAd
 
     fun incrementShowCount() {
         // Persisted counter that starts from 0 when the key is absent.
-        val currentCount = MmkvStore.getMmkv().decodeInt("sp_ad_native_show_count", 0)
-        MmkvStore.getMmkv().encode("sp_ad_native_show_count", currentCount + 1)
+        val currentCount = MmkvStore.mmkv.decodeInt("sp_ad_native_show_count", 0)
+        MmkvStore.mmkv.encode("sp_ad_native_show_count", currentCount + 1)
     }
 
     private fun detachView(view: View?) {
@@ -49,11 +49,11 @@ object NativeAdManager {
         callback2: (() -> Unit)? = null
     ) {
         // With ads disabled, callback2 runs at once and nothing is reported.
-        if (!AdLogger.isEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             callback2?.invoke()
             return
         }
-        AdLogger.info("Native loadAndShowAd $placement")
+        AdLogger.log("Native loadAndShowAd $placement")
         // The ad is shown only after a successful load. Any load failure ends in callback2
         // instead.
         loadAd(activity, placement, adContainer, {
@@ -69,12 +69,12 @@ object NativeAdManager {
         callback: (() -> Unit)?,
         callback2: (() -> Unit)?
     ) {
-        if (!AdLogger.isEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             callback2?.invoke()
             return
         }
         val (positionId, positionName) = placement
-        AdLogger.info("Native showAd: $placement")
+        AdLogger.log("Native showAd: $placement")
         adContainer.post { showAdInternal(positionId, activity, positionName, callback, adContainer, callback2) }
     }
 
@@ -89,12 +89,12 @@ object NativeAdManager {
     ) {
         var show =feedAds[positionId]?.takeIf { it.mediationManager?.isReady == true }?.let { feedAd ->
             val ad = feedAd.mediationManager ?: return@let null
-            AdLogger.info("native: isExpress: ${ad.isExpress}")
+            AdLogger.log("native: isExpress: ${ad.isExpress}")
             if (ad.isExpress) {
                 // 设置ExpressView的广告互动监听器
                 feedAd.setExpressRenderListener(object : MediationExpressRenderListener {
                     override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
-                        AdLogger.info("feed express render success")
+                        AdLogger.log("feed express render success")
                         adContainer.visibility = View.VISIBLE
                         val adView = feedAd.adView
                         // addView throws if the view still has a parent, so it is detached from
@@ -105,23 +105,23 @@ object NativeAdManager {
                         adContainer.addView(adView)
                     }
                     override fun onRenderFail(view: View?, msg: String, code: Int) {
-                        AdLogger.info("feed express render fail, errCode: $code, errMsg: $msg")
-                        AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError2(code, msg))
+                        AdLogger.log("feed express render fail, errCode: $code, errMsg: $msg")
+                        AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError(code, msg))
                     }
 
                     override fun onAdShow() {
-                        AdLogger.info("feed express show")
+                        AdLogger.log("feed express show")
                         incrementShowCount()
                         val ecpm = ad.showEcpm.ecpm
                         // callback fires on impression, not on load or render, after the show
                         // count has been incremented.
                         callback?.invoke()
-                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.priceType(ad))
+                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
                     }
 
                     override fun onAdClick() {
-                        AdLogger.info("feed express click")
-                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.priceType(ad))
+                        AdLogger.log("feed express click")
+                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
                     }
                 })
                 // The view is attached only in onRenderSuccess, once rendering finishes.
@@ -131,21 +131,21 @@ object NativeAdManager {
                 // 创建并显示视图
                 val adView = NativeViewFactory.createView(feedAd, activity, null, object : TTNativeAd.AdInteractionListener {
                     override fun onAdClicked(view: View?, ttNativeAd: TTNativeAd) {
-                        AdLogger.info("feed click")
-                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.priceType(ad))
+                        AdLogger.log("feed click")
+                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
                     }
 
                     override fun onAdCreativeClick(view: View?, ttNativeAd: TTNativeAd) {
-                        AdLogger.info("feed creative click")
+                        AdLogger.log("feed creative click")
                     }
 
                     override fun onAdShow(nativeAd: TTNativeAd?) {
-                        AdLogger.info("feed show")
+                        AdLogger.log("feed show")
                         // 增加展示计数
                         incrementShowCount()
                         val ecpm = feedAd.mediationManager.showEcpm.ecpm
                         callback?.invoke()
-                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.priceType(ad))
+                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
                     }
                 })
                 // If createView returns null, this yields null and falls through to the failure
@@ -165,12 +165,12 @@ object NativeAdManager {
         // Unit, so a later render failure only reports and never invokes callback2.
         if(show==null){
             callback2?.invoke()
-            AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError2(
+            AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError(
                 110,
                 "自定义异常:广告存在:${feedAds[positionId]!=null}，isReady:${feedAds[positionId]?.mediationManager?.isReady}",
                 )
             )
-            AdLogger.info("show error：${feedAds[positionId]} -- ${feedAds[positionId]?.mediationManager?.isReady}")
+            AdLogger.log("show error：${feedAds[positionId]} -- ${feedAds[positionId]?.mediationManager?.isReady}")
         }
     }
 
@@ -183,7 +183,7 @@ object NativeAdManager {
         callback: (() -> Unit)?,
         callback2: (() -> Unit)?
     ) {
-        if (!AdLogger.isEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             callback2?.invoke()
             return
         }
@@ -199,7 +199,7 @@ object NativeAdManager {
             return
         }
         AdLogger.runOnMain {
-            AdLogger.info("NativeAd loadAd: $placement -- ${adContainer.measuredWidth}")
+            AdLogger.log("NativeAd loadAd: $placement -- ${adContainer.measuredWidth}")
             AdEventReporter.reportAdReady(positionName, positionId, sourceId)
             // Posting defers the request until the container has been laid out, so that
             // measuredWidth is usually non-zero when read for the slot size.
@@ -218,24 +218,24 @@ object NativeAdManager {
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
         adNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, msg: String) {
-                AdLogger.info("feed load fail, errCode: $code, errMsg: $msg")
+                AdLogger.log("feed load fail, errCode: $code, errMsg: $msg")
                 callback2?.invoke()
-                AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError2(code, msg))
+                AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError(code, msg))
             }
 
             override fun onFeedAdLoad(ads: List<TTFeedAd>) {
                 // Only the first ad is kept, matching setAdCount(1). It replaces any earlier ad
                 // stored for this ID. An empty list counts as a load failure with code -1.
                 if (ads.isNotEmpty()) {
-                    AdLogger.info("feed load success")
+                    AdLogger.log("feed load success")
                     feedAds[positionId] = ads[0]
                     callback?.invoke()
                     val ad = ads[0]
-                    AdEventReporter.reportAdLoad(positionName,positionId, sourceId, AdLogger.loadInfo(ad.mediationManager))
+                    AdEventReporter.reportAdLoad(positionName,positionId, sourceId, AdLogger.getLoadPrice(ad.mediationManager))
                 } else {
                     callback2?.invoke()
-                    AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError2(-1, "广告数据为空"))
-                    AdLogger.info("feed load success, but list is null")
+                    AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError(-1, "广告数据为空"))
+                    AdLogger.log("feed load success, but list is null")
                 }
             }
         })

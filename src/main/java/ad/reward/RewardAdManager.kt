@@ -1,7 +1,7 @@
 package ad.reward
 
-import ad.model.AdConstants
 import ad.model.AdError
+import ad.model.AdStrings
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.velvadex.lib_gromore.LoadingDialogs
 object RewardAdManager {
 
 
-    private val logTag = AdConstants.rewardVideoAd
+    private val logTag = AdStrings.rewardVideoAd
     private val adCache: MutableMap<String, TTRewardVideoAd> = HashMap()
 
     private var adWorking = false // 控制同一时刻只存在一个广告在显示
@@ -41,7 +41,7 @@ object RewardAdManager {
         onSuccess: (() -> Unit)? = null,
         onFailure: (() -> Unit)? = null,
     ) {
-        if (AdLogger.isAdDisabled()) {
+        if (!AdLogger.isAdEnabled()) {
             onFailure?.invoke()
             return
         }
@@ -52,7 +52,7 @@ object RewardAdManager {
             onFailure?.invoke()
             return
         }
-        AdLogger.runTask {
+        AdLogger.runOnMain {
             AdLogger.log("Reward loadAd $placementId")
             AdEventReporter.reportAdReady(adId, adScenes, logTag)
 
@@ -79,7 +79,7 @@ object RewardAdManager {
                     // The cache holds one ad per code id; a newer load overwrites the older one.
                     adCache[adScenes] = ad
                     onSuccess?.invoke()
-                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.priceOf(ad.mediationManager))
+                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.getLoadPrice(ad.mediationManager))
                 }
 
                 override fun onRewardVideoCached() {
@@ -105,7 +105,7 @@ object RewardAdManager {
     ) {
       AdLogger.log("RewardAd loadAndShowAd $placementId")
         // Only one flow runs at a time; a rejected call gets onFinished(false) at once.
-        if (AdLogger.isAdEnabled and !adWorking) {
+        if (AdLogger.isAdEnabled() and !adWorking) {
             AdLogger.log("hasAdWorking:" + adWorking)
             adWorking = true
             val dismissAndCall = { result: Boolean ->
@@ -131,7 +131,7 @@ object RewardAdManager {
                 // sequence as loaded ones.
                 AdEventReporter.reportAdRequest(adId, adScenes, logTag)
                 adCache[adScenes]?.let { cached ->
-                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.priceOf(cached.mediationManager))
+                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.getLoadPrice(cached.mediationManager))
                 }
                 showAd(activity, placementId,
                     onReward = dismissAndCall_,
@@ -165,7 +165,7 @@ object RewardAdManager {
         onReward: ((Float) -> Unit)?,
         onClose: (() -> Unit)?
     ) {
-        if (!AdLogger.isAdEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             onClose?.invoke()
             return
         }
@@ -194,14 +194,14 @@ object RewardAdManager {
                         val ltvUpdate = ltv + revenue
                         MmkvStore.mmkv.putFloat("sp_main_ltv_cent", ltvUpdate)
                         onReward?.invoke(ecpm)
-                        AdEventReporter.reportAdShow(adId, adScenes, logTag, AdLogger.showPriceOf(rewardAd.mediationManager))
-                        val lastShowTime = MmkvStore.mmkv.getLong(AdLogger.lastShowKey(), 0L)
+                        AdEventReporter.reportAdShow(adId, adScenes, logTag, AdLogger.getShowAdPrice(rewardAd.mediationManager))
+                        val lastShowTime = MmkvStore.mmkv.getLong(AdLogger.lastShowTimeKey(), 0L)
                         // A stored time of 0 is never today, so the very first show also records
                         // its time and eCPM.
                         val isToday = DateUtils.isToday(lastShowTime)
                         // 当天首次展示时记录展示时间和 eCPM
                         if (!isToday) {
-                            MmkvStore.mmkv.putLong(AdLogger.lastShowKey(), System.currentTimeMillis())
+                            MmkvStore.mmkv.putLong(AdLogger.lastShowTimeKey(), System.currentTimeMillis())
                             MmkvStore.mmkv.putFloat(AdLogger.todayFirstEcpmKey(), ecpm)
                         }
                         // Each show starts a new load for the same code id, labelled as a preload,
@@ -211,7 +211,7 @@ object RewardAdManager {
 
                     override fun onAdVideoBarClick() {
                         AdLogger.log("reward click")
-                        AdEventReporter.reportAdClick(adId, adScenes, logTag, AdLogger.showPriceOf(rewardAd.mediationManager))
+                        AdEventReporter.reportAdClick(adId, adScenes, logTag, AdLogger.getShowAdPrice(rewardAd.mediationManager))
                     }
 
                     override fun onAdClose() {

@@ -1,6 +1,7 @@
 package ad.reward
 
-import ad.model.AdConstants
+import ad.model.AdError
+import ad.model.AdStrings
 import app.norrelia.MmkvStore
 import app.norrelia.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -25,7 +26,7 @@ object SplashAdManager {
      * older ad.
      */
     private val adCache: MutableMap<String, CSJSplashAd?> = HashMap()
-    private val tag = AdConstants.AdStrings.SPLASH_AD
+    private val tag = AdStrings.splashAd
 
     fun incrementShowCount() {
 
@@ -78,7 +79,7 @@ object SplashAdManager {
 
         // While another ad is in progress, nothing is loaded and the caller gets the failure
         // callback at once.
-        if (AdLogger.instance.isAdInProgress) {
+        if (AdLogger.isLoading) {
             onAdFailedToShow?.invoke()
             return
         }
@@ -90,11 +91,11 @@ object SplashAdManager {
             onAdFailedToShow?.invoke()
             return
         }
-        AdLogger.instance.post {
+        AdLogger.runOnMain {
 
-            AdLogger.instance.logInfo("Splash loadAd : $placement")
+            AdLogger.log("Splash loadAd : $placement")
 
-            AdEventReporter.instance.reportAdReady(
+            AdEventReporter.reportAdReady(
                 adId = codeId, codeId = adId, adType = tag
             )
 
@@ -105,15 +106,15 @@ object SplashAdManager {
             ttAdNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
                 override fun onSplashLoadFail(error: CSJAdError) {
                     //请求失败回调
-                    val logger = AdLogger.instance
-                    logger.logInfo(
+                    val logger = AdLogger
+                    logger.log(
                         "onSplashLoadFail, " + "id: " + adId + ", errCode: " + error.code + ", errMsg: " + error.msg
                     )
-                    AdEventReporter.instance.reportAdLoadFailure(
+                    AdEventReporter.reportAdLoadFailure(
                         adId = codeId,
                         codeId = adId,
                         adType = tag,
-                        AdConstants.AdError2(
+                        AdError(
                             error.code, error.msg
                         )
                     )
@@ -121,8 +122,8 @@ object SplashAdManager {
 
                 override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
                     //开屏广告渲染成功后缓存
-                    val logger = AdLogger.instance
-                    logger.logInfo("onSplashRenderSuccess: " + if (ad != null) ad.mediaExtraInfo else null)
+                    val logger = AdLogger
+                    logger.log("onSplashRenderSuccess: " + if (ad != null) ad.mediaExtraInfo else null)
                     // The ad is cached only once rendering succeeds, not on load success. The SDK
                     // may pass null here, and that null is stored too.
                     adCache[adId] = ad
@@ -131,26 +132,26 @@ object SplashAdManager {
                     onAdPreLoadSuccess?.invoke()
 
                     ad?.let {
-                        AdEventReporter.instance.reportAdLoad(
+                        AdEventReporter.reportAdLoad(
                             adId = codeId,
                             codeId = adId,
                             adType = tag,
-                            adPrice = logger.getAdPrice(it.mediationManager)
+                            adPrice = logger.getLoadPrice(it.mediationManager)
                         )
                     }
                 }
 
                 override fun onSplashRenderFail(splashAd: CSJSplashAd, error: CSJAdError) {
-                    val logger = AdLogger.instance
-                    logger.logInfo(
+                    val logger = AdLogger
+                    logger.log(
                         "onSplashRenderFail," + "errCode: " + error.code + ", errMsg: " + error.msg
                     )
                     onAdFailedToShow?.invoke()
-                    AdEventReporter.instance.reportAdFailure(
+                    AdEventReporter.reportAdFailure(
                         adId = codeId,
                         codeId = adId,
                         adType = tag,
-                        AdConstants.AdError2(
+                        AdError(
                             error.code, error.msg
                         )
                     )
@@ -158,12 +159,12 @@ object SplashAdManager {
 
                 // Load success only logs. Showing waits for render success.
                 override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                    AdLogger.instance.logInfo("onSplashLoadSuccess")
+                    AdLogger.log("onSplashLoadSuccess")
                 }
             }, 5000)
 
             // 上报广告请求事件
-            AdEventReporter.instance.reportAdRequest(
+            AdEventReporter.reportAdRequest(
                 adId = codeId, codeId = adId, adType = tag
             )
         }
@@ -187,21 +188,21 @@ object SplashAdManager {
         onAdDisplay: Callback<Unit>?,
         onAdClose: Callback<Unit>?
     ) {
-        if (!AdLogger.instance.isAdEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             onAdClose?.invoke()
             return
         }
         val adId = placement.first
         val codeId = placement.second
-        AdLogger.instance.logInfo("Splash loadAndShowAd: $placement")
+        AdLogger.log("Splash loadAndShowAd: $placement")
         // 检查缓存
         if (adCache[adId]?.mediationManager?.isReady == true) {
 
-            AdEventReporter.instance.reportAdRequest(codeId, adId, tag)
+            AdEventReporter.reportAdRequest(codeId, adId, tag)
 
             adCache[adId]?.let {
-                val ext = AdLogger.instance.getAdPrice(it.mediationManager)
-                AdEventReporter.instance.reportAdLoad(
+                val ext = AdLogger.getLoadPrice(it.mediationManager)
+                AdEventReporter.reportAdLoad(
                     codeId, adId, tag, ext
                 )
             }
@@ -231,7 +232,7 @@ object SplashAdManager {
         onAdDisplay: Callback<Unit>?,
         onAdClose: Callback<Unit>?
     ) {
-        if (!AdLogger.instance.isAdEnabled) {
+        if (!AdLogger.isAdEnabled()) {
             onAdClose?.invoke()
             return
         }
@@ -242,7 +243,7 @@ object SplashAdManager {
         val userOperate = System.currentTimeMillis()
         MmkvStore.mmkv.encodeLong("sp_user_last_operate_time", userOperate)
 
-        AdLogger.instance.logInfo("Spalsh showAd $placement")
+        AdLogger.log("Spalsh showAd $placement")
         //展示广告，并且传入广告展示的容器
         val adId = placement.first
         val codeId = placement.second
@@ -261,8 +262,8 @@ object SplashAdManager {
             it.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
 
-                    val logger = AdLogger.instance
-                    logger.logInfo("onSplashAdShow")
+                    val logger = AdLogger
+                    logger.log("onSplashAdShow")
 
                     incrementShowCount()
 
@@ -276,22 +277,22 @@ object SplashAdManager {
 
                     // Date and eCPM are written only on the first show of a day. Later shows the
                     // same day keep the first stored eCPM.
-                    val showTime = MmkvStore.mmkv.decodeLong(logger.lastShowTimeKey, 0)
+                    val showTime = MmkvStore.mmkv.decodeLong(logger.lastShowTimeKey(), 0)
                     val isToday = DateUtils.isToday(showTime)
                     if (!isToday) {
                         val curTime = System.currentTimeMillis()
                         MmkvStore.mmkv.encodeLong(
-                            logger.lastShowTimeKey,
+                            logger.lastShowTimeKey(),
                             curTime
                         )
-                        MmkvStore.mmkv.encodeFloat(logger.ecpmKey, p)
+                        MmkvStore.mmkv.encodeFloat(logger.todayFirstEcpmKey(), p)
                     }
 
-                    AdEventReporter.instance.reportAdShow(
+                    AdEventReporter.reportAdShow(
                         adId = codeId,
                         codeId = adId,
                         adType = tag,
-                        adPrice = AdLogger.instance.getShowAdPrice(it.mediationManager)
+                        adPrice = AdLogger.getShowAdPrice(it.mediationManager)
                     )
 
                     //预加载下一个
@@ -299,13 +300,13 @@ object SplashAdManager {
                 }
 
                 override fun onSplashAdClose(ad: CSJSplashAd?, closeCode: Int) {
-                    val logger = AdLogger.instance
-                    logger.logInfo("onSplashAdClose：$closeCode")
+                    val logger = AdLogger
+                    logger.log("onSplashAdClose：$closeCode")
                     // Close codes are only logged. Every code runs the same cleanup.
                     when (closeCode) {
-                        1 -> logger.logInfo("开屏广告点击跳过")
-                        2 -> logger.logInfo("开屏广告点击倒计时结束")
-                        3 -> logger.logInfo("点击跳转")
+                        1 -> logger.log("开屏广告点击跳过")
+                        2 -> logger.log("开屏广告点击倒计时结束")
+                        3 -> logger.log("点击跳转")
                     }
                     // The container is removed only when the caller asks for it.
                     if (ifRemove) {
@@ -315,14 +316,14 @@ object SplashAdManager {
                 }
 
                 override fun onSplashAdClick(ad: CSJSplashAd?) {
-                    val logger = AdLogger.instance
-                    logger.logInfo("onSplashAdClick")
+                    val logger = AdLogger
+                    logger.log("onSplashAdClick")
 
-                    AdEventReporter.instance.reportAdClick(
+                    AdEventReporter.reportAdClick(
                         adId = codeId,
                         codeId = adId,
                         adType = tag,
-                        adPrice = AdLogger.instance.getShowAdPrice(it.mediationManager)
+                        adPrice = AdLogger.getShowAdPrice(it.mediationManager)
                     )
                 }
             })
@@ -343,16 +344,16 @@ object SplashAdManager {
         // reported.
         if (!isShow) { //失败、关闭
             onAdClose?.invoke()
-            AdEventReporter.instance.reportAdFailure(
+            AdEventReporter.reportAdFailure(
                 codeId,
                 tag,
                 adId,
-                AdConstants.AdError2(
+                AdError(
                     code = 110,
                     message = "自定义异常:广告存在:${adCache[adId] != null}，" + "isReady:${adCache[adId]?.mediationManager?.isReady}"
                 )
             )
-            AdLogger.instance.logInfo("show error：${adCache[adId]} -- ${adCache[adId]?.mediationManager?.isReady}")
+            AdLogger.log("show error：${adCache[adId]} -- ${adCache[adId]?.mediationManager?.isReady}")
         }
     }
 

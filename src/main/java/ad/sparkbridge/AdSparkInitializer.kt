@@ -13,8 +13,8 @@ import applog.internal.OaidObserver
 import com.velvadex.adlogic.report.KeyActionReporter
 import fenlaRa.Md5Hasher
 import deviceid.OaidKeys
-import callback.ByteTransform
-import alink.ALinkListener
+import kotlin.Function1 as ByteTransform
+import applog.alink.ALinkListener
 import org.json.JSONObject
 
 /**
@@ -104,12 +104,12 @@ object AdSparkInitializer {
      */
     private fun saveOaid(
         onOaidCallback: ByteTransform<in String, Unit>?,
-        result: OaidObserver.Result2) {
+        result: OaidObserver.Result) {
         // A null OAID becomes "". Values listed by OaidKeys.invalidValues() are replaced with the
         // stored original Android ID.
         var oaid = result.oaid ?: ""
         if (OaidKeys.invalidValues().contains(oaid)) {
-            oaid = MmkvStore.getMmkv().getString("sp_origin_android_id", "") as String
+            oaid = MmkvStore.mmkv.getString("sp_origin_android_id", "") as String
         }
         // The raw value goes under OaidKeys.storeKey() and its MD5 under "sp_oaid"; the callback
         // gets the raw value.
@@ -124,14 +124,14 @@ object AdSparkInitializer {
     private fun putToSp(key: String, value: Any?) {
         // Null and unlisted types throw. Here it is only called with String values.
         when (value) {
-            is Long -> MmkvStore.getMmkv().putLong(key, value)
-            is Int -> MmkvStore.getMmkv().putInt(key, value)
-            is Boolean -> MmkvStore.getMmkv().putBoolean(key, value)
-            is String -> MmkvStore.getMmkv().putString(key, value)
-            is Float -> MmkvStore.getMmkv().putFloat(key, value)
-            is Double -> MmkvStore.getMmkv().putDouble(key, value)
-            is ByteArray -> MmkvStore.getMmkv().putBytes(key, value)
-            is Parcelable -> MmkvStore.getMmkv().putParcelable(key, value)
+            is Long -> MmkvStore.mmkv.putLong(key, value)
+            is Int -> MmkvStore.mmkv.putInt(key, value)
+            is Boolean -> MmkvStore.mmkv.putBoolean(key, value)
+            is String -> MmkvStore.mmkv.putString(key, value)
+            is Float -> MmkvStore.mmkv.putFloat(key, value)
+            is Double -> MmkvStore.mmkv.putDouble(key, value)
+            is ByteArray -> MmkvStore.mmkv.putBytes(key, value)
+            is Parcelable -> MmkvStore.mmkv.putParcelable(key, value)
             else -> throw Exception("Unsupported type to call putToSP()")
         }
     }

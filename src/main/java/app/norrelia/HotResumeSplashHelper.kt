@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import com.velvadex.adlogic.ui.HotResumeSplashActivity
-import com.velvadex.adlogic.ui.HotSingleSplashActivity
 import com.velvadex.lib_gromore.AdLogger
 
 object HotResumeSplashHelper {
@@ -20,14 +19,13 @@ object HotResumeSplashHelper {
             // when no splash is then shown.
             override fun onActivityResumed(activity: Activity) {
                 val currentActivityName = activity.javaClass.name
-                if (AdLogger.isEnabled()) {
+                if (AdLogger.isAdEnabled()) {
                     if (ActivityTracker.consumeHotResumePending()) {
                         val launcherActivityName = findLauncherActivityName(activity)
-                        // The launcher activity and both splash activities never trigger the
-                        // splash, so the splash cannot open over itself.
+                        // The launcher activity and the splash activity never trigger the splash,
+                        // so the splash cannot open over itself.
                         if (currentActivityName != launcherActivityName) {
-                            if (currentActivityName==HotSingleSplashActivity::class.java.name||
-                                currentActivityName==HotResumeSplashActivity::class.java.name){
+                            if (currentActivityName==HotResumeSplashActivity::class.java.name){
 
                             }else {
                                 saveHotResumeTime(activity)
@@ -61,7 +59,7 @@ object HotResumeSplashHelper {
     }
 
     private fun saveHotResumeTime(activity: Activity) {
-        if (AdLogger.isEnabled()) {
+        if (AdLogger.isAdEnabled()) {
             HotResumeSplashActivity.show(activity)
             val currentTimeMillis = System.currentTimeMillis()
             // Stores the show time in epoch milliseconds; MmkvStore.initMmkv must have run first

@@ -119,6 +119,10 @@ public class AppConfig {
     public boolean secureEnabled = false;
     public boolean trackingOn = true;
     public boolean metricsEnabled = true;
+    public int flagOne;
+    public boolean flagTwo;
+    public boolean flagThree;
+    public boolean flagFour;
 
     public AppConfig(@NonNull String appKey, @NonNull String appSecret) {
         this.appKey = appKey;
@@ -349,7 +353,7 @@ public class AppConfig {
         return this.apiConfig;
     }
 
-    public applog.data.DataConfig getDataSettings() {
+    public DataSettings getDataSettings() {
         return this.dataSettings;
     }
 
@@ -492,6 +496,14 @@ public class AppConfig {
      */
     public AppConfig enableAnonymous() {
         this.anonymousEnabled = true;
+        return this;
+    }
+
+    /**
+     * Checks the finished config; call it after the last setting and before init.
+     */
+    public AppConfig build() {
+        ConfigValidator.validate(this);
         return this;
     }
 

@@ -115,11 +115,11 @@ public final class BloodDaoImpl implements BloodDao {
    }
 
    @Override
-   public Long insert(final BloodBean bloodBean) {
+   public long insert(final BloodBean bloodBean) {
       __db.assertNotSuspendingTransaction();
       __db.beginTransaction();
       try {
-         final Long _result = __insertionAdapterOfBloodBean.insertAndReturnId(bloodBean);
+         final long _result = __insertionAdapterOfBloodBean.insertAndReturnId(bloodBean);
          __db.setTransactionSuccessful();
          return _result;
       } finally {

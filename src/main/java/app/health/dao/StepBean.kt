@@ -1,12 +1,14 @@
 package app.health.dao
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "steps")
 class StepBean(
     var count: Int,
-    var calorie: Int,
+    @ColumnInfo(name = "calorie")
+    var calories: Int,
     var distance: Int,
     val today: String
 ) {
@@ -14,5 +16,6 @@ class StepBean(
      * Zero tells Room to generate the key on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var id: Long = 0
+    @ColumnInfo(name = "id")
+    var stepId: Long = 0
 }

@@ -18,13 +18,13 @@ interface StepDao {
     fun update(stepBean: StepBean)
 
     @Query("SELECT * FROM steps WHERE id = :id")
-    fun queryById(id: Long): StepBean
+    fun queryById(id: Long): StepBean?
 
     /**
      * Exact text match; callers must pass the same day format as stored.
      */
     @Query("SELECT * FROM steps WHERE today = :today")
-    fun getStepByDay(today: String): StepBean
+    fun getStepByDay(today: String): StepBean?
 
     @Query("SELECT * FROM steps")
     fun queryList(): List<StepBean>

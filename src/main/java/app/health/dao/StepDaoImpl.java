@@ -76,7 +76,7 @@ public final class StepDaoImpl implements StepDao {
    }
 
    @Override
-   public Long insert(final StepBean stepBean) {
+   public long insert(final StepBean stepBean) {
       // Fails fast if called from inside a coroutine transaction, which would otherwise block on
       // its own connection.
       __db.assertNotSuspendingTransaction();
@@ -84,7 +84,7 @@ public final class StepDaoImpl implements StepDao {
       try {
          // When OR IGNORE skips the row, the returned id is -1 instead of a new row id. Callers
          // must check for it.
-         final Long _result = __insertionAdapterOfStepBean.insertAndReturnId(stepBean);
+         final long _result = __insertionAdapterOfStepBean.insertAndReturnId(stepBean);
          __db.setTransactionSuccessful();
          return _result;
       } finally {

@@ -4,23 +4,25 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 
 // MMKV 封装
-object MmkvStore {
+class MmkvStore private constructor() {
+    companion object {
+        @JvmStatic
+        val instance = MmkvStore()
+    }
+
     lateinit var kv: MMKV
 
     /**
      * A missing key reads as "0", like the other getters.
      */
-    fun getShrink(): String {
-        return kv.decodeString("shrink") ?: "0"
-    }
+    val shrink: String
+        get() = kv.decodeString("shrink") ?: "0"
 
-    fun getBloodSugar(): String {
-        return kv.decodeString("bloodSugar") ?: "0"
-    }
+    val bloodSugar: String
+        get() = kv.decodeString("bloodSugar") ?: "0"
 
-    fun getDiastolicBloodPressure(): String {
-        return kv.decodeString("diastolicBloodPressure") ?: "0"
-    }
+    val diastolicBloodPressure: String
+        get() = kv.decodeString("diastolicBloodPressure") ?: "0"
 
     /**
      * Must run before any getter or setter, since kv stays unset until then.

@@ -210,10 +210,10 @@ class FirstFragment : Fragment() {
             startActivity(Intent(requireContext(),BloodAddActivity::class.java))
         }
         // This is tied to the view lifecycle, so updates stop once the view is destroyed.
-        LiveDataBus.get().with<String>("refreshBloodData").observe(viewLifecycleOwner) {
+        LiveDataBus.getInstance().with<String>("refreshBloodData").observe(viewLifecycleOwner) {
             updateHealthStatus()
         }
-        LiveDataBus.get().with<String>("refreshStepData").observe(this){
+        LiveDataBus.getInstance().with<String>("refreshStepData").observe(this){
             setStepCount()
         }
         getBinding().ivBmi.clickShowRewardAd {
@@ -228,7 +228,7 @@ class FirstFragment : Fragment() {
         // replaces it with today's distance.
         selectTab(0)
         setStepCount()
-        LiveDataBus.get().withType("StepCount", Int::class.java).observe(this){
+        LiveDataBus.getInstance().withType("StepCount", Int::class.java).observe(this){
             updateStepProgress(it)
         }
     }

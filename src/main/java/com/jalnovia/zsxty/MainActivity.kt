@@ -135,12 +135,6 @@ class MainActivity : BridgeBaseMainActivity() {
 
         initNavigation()
 
-        stepService?.service?.setUiListener(object : StepUiListener {
-            override fun updateUi(stepsTaken: Int) {
-                LiveDataBus.getInstance().channel("StepCount").postValue(stepsTaken)
-            }
-        })
-
         val intent = Intent(this, StepService::class.java)
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
@@ -152,6 +146,11 @@ class MainActivity : BridgeBaseMainActivity() {
             // Assumes the service returns its own in-process StepBinder; any other binder throws
             // here.
             stepService = service as StepService.StepBinder
+            stepService?.service?.setUiListener(object : StepUiListener {
+                override fun updateUi(stepsTaken: Int) {
+                    LiveDataBus.getInstance().with<Int>("StepCount").postValue(stepsTaken)
+                }
+            })
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {

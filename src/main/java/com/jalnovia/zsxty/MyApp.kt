@@ -15,7 +15,7 @@ class MyApp: Application() {
         // Database init runs on IO; onCreate returns before it finishes.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                StepDatabase.init(this@MyApp)
+                StepDatabase.getDatabase(this@MyApp)
             }
         }
     }

@@ -51,16 +51,16 @@ object AdBridge {
 
 
     private fun isActive(): Boolean {
-        return MmkvStore.mmkv().getBoolean("sp_advertise", false) || MmkvStore.mmkv().getBoolean("sp_test_advertise", false)
+        return MmkvStore.mmkv.getBoolean("sp_advertise", false) || MmkvStore.mmkv.getBoolean("sp_test_advertise", false)
     }
 
     fun init(app: Application, flavorConst: IFlavorConst) {
         _flavor = flavorConst
-        AppUtils.setApplication(app)
+        AppUtils.application = app
         // MMKV must be ready before isPrivacyAgree reads it below.
-        MmkvStore.init(app)
+        MmkvStore.initMmkv(app)
         ActivityTracker.register(app)
-        HotResumeSplashHelper.findLauncherActivityName(app)
+        HotResumeSplashHelper.register(app)
 
 
         // If no running entry matches this pid, the name is null, which counts as not the main
@@ -82,7 +82,7 @@ object AdBridge {
 
     //是否同意了隐私协议
     fun isPrivacyAgree(): Boolean {
-        return MmkvStore.mmkv().getBoolean("sp_agree", false)
+        return MmkvStore.mmkv.getBoolean("sp_agree", false)
     }
     fun isReviewMode(): Boolean {
         // Both flags default to false, so a fresh install stays in review mode until either one is
@@ -91,31 +91,31 @@ object AdBridge {
     }
 
     internal fun setPrivacyAgree(value : Boolean) {
-        MmkvStore.mmkv().putBoolean("sp_agree", value)
+        MmkvStore.mmkv.putBoolean("sp_agree", value)
     }
 
     fun showHalfInsertAd(activity: Activity, onClose: (() -> Unit)? = null) {
-        InterstitialAdController.showHalfInsertAd(
+        InterstitialAdController.loadAndShowAd(
             activity,
-            if (InterstitialAdController.isFirstThreeTimes()) Pair(flavor.insertHalfPlacementId_first3Times, "新人前三次插屏广告")
+            if (InterstitialAdController.isUnderShowLimit()) Pair(flavor.insertHalfPlacementId_first3Times, "新人前三次插屏广告")
             else Pair(flavor.insertHalfPlacementId, "插屏广告"),
-            onClose = onClose
+            onFailure = onClose
         )
     }
 
     fun showNativeAd(activity: Activity, adContainer: ViewGroup, onClose: (() -> Unit)? = null) {
-        NativeAdManager.show(
+        NativeAdManager.loadAndShowAd(
             activity, Pair(flavor.nativePlacementId, "通用信息流广告"), adContainer,
-            onClose = onClose
+            callback = onClose
         )
     }
 
     fun showRewardAd(activity: Activity, onVerify: ((Boolean) -> Unit)? = null) {
-        RewardAdManager.showRewardAd(
+        RewardAdManager.loadAndShowAd(
             activity,
-            if (RewardAdManager.isFirstThreeTimes()) Pair(flavor.rewardPlacementId_first3Times, "新人前三次激励视频广告")
+            if (RewardAdManager.isUnderDailyLimit) Pair(flavor.rewardPlacementId_first3Times, "新人前三次激励视频广告")
             else Pair(flavor.rewardPlacementId, "激励视频广告"),
-            onVerify = onVerify
+            onFinished = onVerify
         )
     }
 
@@ -126,7 +126,7 @@ object AdBridge {
         onShow: (() -> Unit)? = null,
         onClose: (()-> Unit)? = null,
     ) {
-        SplashAdManager.showSplash(
+        SplashAdManager.showAd(
             activity,
             if (SplashAdManager.canShowSplash()) Pair(flavor.splashPlacementId_first3Times, "新人前三次开屏广告")
             else Pair(flavor.splashPlacementId, "开屏广告"),
@@ -143,19 +143,19 @@ object AdBridge {
     fun start(app: Application) {
 
         //android id 只获取一次
-        var androidId: String? = MmkvStore.mmkv().getString("sp_origin_android_id", "") as String
+        var androidId: String? = MmkvStore.mmkv.getString("sp_origin_android_id", "") as String
         // Runs only while no raw id is cached, so the id is read and hashed once per install. A
         // null id throws here, which aborts start before the ad and crash SDKs initialize.
         if (TextUtils.isEmpty(androidId)) {
             androidId = getAndroidId(app)
             when (androidId) {
-                is String -> MmkvStore.mmkv().putString("sp_origin_android_id", androidId)
+                is String -> MmkvStore.mmkv.putString("sp_origin_android_id", androidId)
                 else -> throw Exception("Unsupported type to call putToSP()")
             }
             // Stores the MD5 of the raw id under its own key, next to the raw value.
             val md5Id = if (androidId != null) Md5Hasher.md5(androidId.toString()) else null
             when (md5Id) {
-                is String -> MmkvStore.mmkv().putString("sp_android_id", md5Id)
+                is String -> MmkvStore.mmkv.putString("sp_android_id", md5Id)
                 else -> throw Exception("Unsupported type to call putToSP()")
             }
         }

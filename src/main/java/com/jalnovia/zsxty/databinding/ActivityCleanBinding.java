@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jalnovia.zsxty.R;
 
 /**
- * Holds the seven required views of activity_clean plus the root. Fields are final and are set
+ * Holds the ten required views of activity_clean plus the root. Fields are final and are set
  * only by the constructor.
  */
 public final class ActivityCleanBinding implements ViewBinding {
@@ -25,7 +25,13 @@ public final class ActivityCleanBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView cleaningView;
+
+  @NonNull
   public final FrameLayout frameLayoutBack;
+
+  @NonNull
+  public final AppCompatImageView idleView;
 
   @NonNull
   public final AppCompatImageView iv1;
@@ -45,19 +51,26 @@ public final class ActivityCleanBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvContent2;
 
+  @NonNull
+  public final AppCompatTextView tvProgress;
+
   public ActivityCleanBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameLayoutBack, @NonNull AppCompatImageView iv1,
+      @NonNull AppCompatImageView cleaningView, @NonNull FrameLayout frameLayoutBack,
+      @NonNull AppCompatImageView idleView, @NonNull AppCompatImageView iv1,
       @NonNull RelativeLayout rlBack, @NonNull AppCompatTextView tv1,
       @NonNull AppCompatTextView tvConfirm, @NonNull AppCompatTextView tvContent1,
-      @NonNull AppCompatTextView tvContent2) {
+      @NonNull AppCompatTextView tvContent2, @NonNull AppCompatTextView tvProgress) {
     this.rootView = rootView;
+    this.cleaningView = cleaningView;
     this.frameLayoutBack = frameLayoutBack;
+    this.idleView = idleView;
     this.iv1 = iv1;
     this.rlBack = rlBack;
     this.tv1 = tv1;
     this.tvConfirm = tvConfirm;
     this.tvContent1 = tvContent1;
     this.tvContent2 = tvContent2;
+    this.tvProgress = tvProgress;
   }
 
   @Override
@@ -93,9 +106,21 @@ public final class ActivityCleanBinding implements ViewBinding {
     // The first view that cannot be found ends the block with id still set to it. The error
     // therefore names that view and none after it.
     missingId: {
+      id = R.id.cleaning_view;
+      AppCompatImageView cleaningView = ViewBindings.findChildViewById(rootView, id);
+      if (cleaningView == null) {
+        break missingId;
+      }
+
       id = R.id.frameLayout_back;
       FrameLayout frameLayoutBack = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutBack == null) {
+        break missingId;
+      }
+
+      id = R.id.idle_view;
+      AppCompatImageView idleView = ViewBindings.findChildViewById(rootView, id);
+      if (idleView == null) {
         break missingId;
       }
 
@@ -135,9 +160,15 @@ public final class ActivityCleanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_progress;
+      AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgress == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root view is not a ConstraintLayout.
-      return new ActivityCleanBinding((ConstraintLayout) rootView, frameLayoutBack, iv1, rlBack,
-          tv1, tvConfirm, tvContent1, tvContent2);
+      return new ActivityCleanBinding((ConstraintLayout) rootView, cleaningView, frameLayoutBack,
+          idleView, iv1, rlBack, tv1, tvConfirm, tvContent1, tvContent2, tvProgress);
     }
     // Runs only after a break. It converts id to its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

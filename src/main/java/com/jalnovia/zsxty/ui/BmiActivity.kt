@@ -47,7 +47,7 @@ class BmiActivity : BridgeBaseAdActivity() {
         // super so views still receive it.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (isOutsideEditText(currentFocus, ev)) {
-                KeyboardUtils.I1I(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -81,12 +81,12 @@ class BmiActivity : BridgeBaseAdActivity() {
             showBmi(input1.toInt(), input2.toInt())
         }
 
-        binding.backFrame.setOnClickListener { onBackPressed() }
+        binding.frameLayoutBack.setOnClickListener { onBackPressed() }
     }
 
     // 显示bmi
     private fun showBmi(height: Int, weight: Int) {
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.clContent.visibility = View.VISIBLE
         binding.tvPrompt.visibility = View.VISIBLE
         // Height is entered in centimetres and converted to metres as a float, so 170 becomes 1.7
         // rather than an integer 1. For example, 65 / (1.7 × 1.7) ≈ 22.49, which falls in the

@@ -49,7 +49,7 @@ class CleanActivity : BridgeBaseAdActivity() {
         immersionBar.LI丨丨l丨l(Color.WHITE)
         immersionBar.lI丨II()
 
-        binding.btnBack.setOnClickListener {
+        binding.frameLayoutBack.setOnClickListener {
             onBackClick(it)
         }
 

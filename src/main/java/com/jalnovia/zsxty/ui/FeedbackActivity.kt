@@ -29,11 +29,11 @@ class FeedbackActivity : AppCompatActivity() {
         immersionBar.LI丨丨l丨l(Color.WHITE)
         immersionBar.lI丨II()
 
-        binding.btnBack.setOnClickListener {
+        binding.frameLayoutBack.setOnClickListener {
             onBackClick(it)
         }
 
-        binding.btnSubmit.setOnClickListener {
+        binding.btCommit.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -46,11 +46,11 @@ class FeedbackActivity : AppCompatActivity() {
         // Null or empty text keeps the screen open with a prompt; whitespace-only text counts as
         // content.
         if (TextUtils.isEmpty(binding.etContent.text)) {
-            showToast(this, "请输入反馈内容")
+            showToast("请输入反馈内容")
             return
         }
         // Non-empty content is confirmed with a toast and the screen closes.
-        showToast(this, "提交成功")
+        showToast("提交成功")
         finish()
     }
 

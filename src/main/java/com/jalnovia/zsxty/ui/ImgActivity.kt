@@ -21,8 +21,8 @@ import com.velvadex.adlogic.utils.clickShowInsertAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import interceptor.PermissionInterceptor
-import permission.PermissionRequest
+import permission.PermissionHandler
+import permissions.PermissionFilter
 
 import java.io.IOException
 
@@ -45,10 +45,10 @@ class ImgActivity : BridgeBaseAdActivity() {
     }
 
     fun addImg() {
-        val interceptor = PermissionInterceptor()
+        val interceptor = PermissionHandler()
         interceptor.activity = this
-        PermissionRequest.with(this)
-            .permission(
+        PermissionFilter.with(this)
+            .permissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             )
@@ -56,11 +56,11 @@ class ImgActivity : BridgeBaseAdActivity() {
             .request { permissions, allGranted ->
                 // Only open the picker once every requested permission is granted
                 if (allGranted) {
-                    PictureSelectHelper.selectImage(this, 1, {
+                    PictureSelectHelper.selectPictures(this, 1, {
                         // Only the first returned item is used.
                         val uri = Uri.parse(it[0]?.path)
                         loadBitmap(uri)
-                        binding.ivImage.setImageBitmap(bitmap)
+                        binding.ivImg.setImageBitmap(bitmap)
 
                         lifecycleScope.launch {
                             // The half-insert ad appears 500 ms after the image is set. Since it
@@ -82,7 +82,7 @@ class ImgActivity : BridgeBaseAdActivity() {
                 var bitmap = ImageUtils.getBitmap(inputStream)
                 val square = ImageUtils.ILil(bitmap, 50)
                 this.bitmap = ImageUtils.IL1Iii(square)
-                binding.ivImage.setImageBitmap(this.bitmap)
+                binding.ivImg.setImageBitmap(this.bitmap)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -113,9 +113,9 @@ class ImgActivity : BridgeBaseAdActivity() {
             bitmap?.let {
                 // A non-null result from the save call counts as success.
                 if (ImageUtils.iI丨LLL1(it, Bitmap.CompressFormat.PNG) != null) {
-                    showToast(this@ImgActivity, "保存成功")
+                    showToast("保存成功")
                 } else {
-                    showToast(this@ImgActivity, "保存失败")
+                    showToast("保存失败")
                 }
             }
         }

@@ -84,13 +84,13 @@ class LongImgActivity : BridgeBaseAdActivity() {
             .request { permissions, granted ->
                 if(granted) {
                     PictureSelectHelper.selectPictures(this, 9, {
-                        val pathList = it.map { media -> media?.lI丨lii() }
+                        val pathList = it.map { media -> media?.path }
                         // 处理路径为bitmap集合
                         val imgList = ArrayList<Bitmap>()
                         for (path in pathList) {
                             // use closes each stream even if decoding throws.
                             this.contentResolver.openInputStream(Uri.parse(path)).use { inputStream ->
-                                val img = ImageUtils.I丨L(inputStream)
+                                val img = ImageUtils.getBitmap(inputStream)
                                 val img1 = ImageUtils.ILil(img, 50)
                                 imgList.add(ImageUtils.IL1Iii(img1))
                             }
@@ -98,7 +98,7 @@ class LongImgActivity : BridgeBaseAdActivity() {
                         // Each selection replaces the previous result rather than appending to it.
                         val img = BitmapMerger.merge(imgList)
                         this.bitmap = img
-                        this.binding.ivImage.setImageBitmap(this.bitmap)
+                        this.binding.ivImg.setImageBitmap(this.bitmap)
                         // 图片展示后延迟一会再展示广告
                         lifecycleScope.launch {
                             // The 500 ms wait lets the image appear first; lifecycleScope cancels

@@ -42,14 +42,14 @@ class SetStepActivity :
             // Only emptiness is checked; any other text, including spaces, is stored unchanged.
             val stepText = binding.editText.text.toString()
             if (TextUtils.isEmpty(stepText)) {
-                showToast(this, "请输入目标步数")
+                showToast("请输入目标步数")
             } else {
                 // The value is saved before the refresh signal is posted, so listeners that read
                 // MmkvStore see the new target.
                 MmkvStore.instance.setStepCount(stepText)
                 // The channel name has to match the name subscribers listen on.
-                LiveDataBus.get()
-                    .channel("refreshStepData")
+                LiveDataBus.getInstance()
+                    .with<String>("refreshStepData")
                     .postValue("1");
                 finish()
             }

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Builds a single-view-type adapter: no viewTypeFunction is passed, so every row comes from the
- * same viewCreator.
+ * same inflate function.
  */
-fun <Item, VB : ViewBinding> listAdapterOf(
+fun <Item, VB : ViewBinding> createListAdapter(
     diffCallback: DiffUtil.ItemCallback<Item>,
-    viewCreator: (LayoutInflater, ViewGroup, Boolean) -> VB,
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
     viewHolderBinder: (BindingViewHolder<VB>, Item, Int) -> Unit,
 ): ListAdapter<Item, BindingViewHolder<VB>> {
     return SimpleListAdapter(
         diffCallback,
-        { parent, _ -> createBindingViewHolder(parent, viewCreator) },
+        { parent, _ -> createBindingViewHolder(parent, inflate) },
         viewHolderBinder
     )
 }

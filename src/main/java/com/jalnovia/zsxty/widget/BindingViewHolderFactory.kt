@@ -7,10 +7,11 @@ import androidx.viewbinding.ViewBinding
 /**
  * 创建一个 ViewBinding 版 [BindingViewHolder]
  */
-fun <T : ViewBinding> ViewGroup.createBindingViewHolder(
+fun <T : ViewBinding> createBindingViewHolder(
+    parent: ViewGroup,
     creator: (LayoutInflater, ViewGroup, Boolean) -> T
 ): BindingViewHolder<T> {
-    // A generated Binding::inflate reference fits the creator signature; this ViewGroup is passed
+    // A generated Binding::inflate reference fits the creator signature; the parent is passed
     // along with it.
-    return BindingViewHolder<T>(this, creator)
+    return BindingViewHolder<T>(parent, creator)
 }

@@ -10,25 +10,25 @@ import ad.model.AdStrings
  */
 object AdEventReporter {
 
-    fun reportAdReady(adName: String, placementId: String, adType: String) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdReady(adId: String, codeId: String, adType: String) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequestConfig,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType
             )
         )
     }
 
-    fun reportAdRequest(adName: String, placementId: String, adType: String) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdRequest(adId: String, codeId: String, adType: String) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequest,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType
             )
         )
@@ -38,50 +38,50 @@ object AdEventReporter {
      * ecpm is divided by 100 and shown with two decimals, so "1234" is sent as "12.34"; a null
      * ecpm is sent as "-1.00". A non-numeric ecpm throws from toFloat.
      */
-    fun reportAdLoad(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdLoad(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adLoad,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType,
-                sdkSlotId = showEcpm.slotId ?: "",
-                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
-                sdkName = showEcpm.sdkName ?: "",
-                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+                sdkSlotId = adPrice.slotId ?: "",
+                pricingType = priceType(adPrice.reqBiddingType, adPrice.ecpm),
+                sdkName = adPrice.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", adPrice.ecpm?.let { it.toFloat() / 100 } ?: -1f)
             )
         )
     }
 
-    fun reportAdShow(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdShow(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adShow,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType,
-                sdkSlotId = showEcpm.slotId ?: "",
-                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
-                sdkName = showEcpm.sdkName ?: "",
-                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+                sdkSlotId = adPrice.slotId ?: "",
+                pricingType = priceType(adPrice.reqBiddingType, adPrice.ecpm),
+                sdkName = adPrice.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", adPrice.ecpm?.let { it.toFloat() / 100 } ?: -1f)
             )
         )
     }
 
-    fun reportAdClick(adName: String, placementId: String, adType: String, showEcpm: AdMediationEcpm) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdClick(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adClick,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType,
-                sdkSlotId = showEcpm.slotId ?: "",
-                pricingType = priceType(showEcpm.reqBiddingType, showEcpm.ecpm),
-                sdkName = showEcpm.sdkName ?: "",
-                sdkEcpm = String.format("%.2f", showEcpm.ecpm?.let { it.toFloat() / 100 } ?: -1f)
+                sdkSlotId = adPrice.slotId ?: "",
+                pricingType = priceType(adPrice.reqBiddingType, adPrice.ecpm),
+                sdkName = adPrice.sdkName ?: "",
+                sdkEcpm = String.format("%.2f", adPrice.ecpm?.let { it.toFloat() / 100 } ?: -1f)
             )
         )
     }
@@ -90,13 +90,13 @@ object AdEventReporter {
      * error is optional: without it, an empty message and code 0 are sent under the show-failed
      * event.
      */
-    fun reportAdFailure(adName: String, placementId: String, adType: String, error: AdError? = null) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdFailure(adId: String, codeId: String, adType: String, error: AdError? = null) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adShowFailed,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType,
                 eventMsg = error?.message ?: "",
                 code = error?.code ?: 0
@@ -108,16 +108,32 @@ object AdEventReporter {
      * Load failures are sent under the request-error event and always carry the error's message
      * and code.
      */
-    fun reportAdLoadFailure(adName: String, placementId: String, adType: String, error: AdError) {
-        TrackEventSender.instance.reportAdData(
+    fun reportAdLoadFailure(adId: String, codeId: String, adType: String, error: AdError) {
+        TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequestError,
                 eventType = adType,
-                adName = adName,
-                placementId = placementId,
+                adName = adId,
+                placementId = codeId,
                 adType = adType,
                 eventMsg = error.message,
                 code = error.code
+            )
+        )
+    }
+
+    /**
+     * A video that fails while playing is sent under the show-failed event.
+     */
+    fun reportVideoError(adId: String, codeId: String, adType: String) {
+        TrackReporter.reportAdData(
+            TrackBean.AdData(
+                eventName = AdStrings.adShowFailed,
+                eventType = adType,
+                adName = adId,
+                placementId = codeId,
+                adType = adType,
+                eventMsg = "视频播放错误"
             )
         )
     }

@@ -8,12 +8,14 @@ import app.norrelia.MmkvStore
  */
 object AppStartReporter {
 
+    val instance get() = this
+
     /**
      * @param startType  启动类型
      * @param startTimes 启动次数
      * @param startWay   启动方式描述
      */
-    fun reportAppStart(startType: String, startTimes: Int, startWay: String) {
+    fun reportAppShow(startType: String, startTimes: Int, startWay: String) {
         // The flag defaults to true, so it reads true only until the first call stores false.
         val hasTracked: Boolean = MmkvStore.mmkv.getBoolean("track_start_app_first_time", true)
         val isRestart = startTimes > 0
@@ -28,6 +30,6 @@ object AppStartReporter {
         // This is written after the read, so the current event still carries the first-launch
         // value.
         MmkvStore.mmkv.putBoolean("track_start_app_first_time", false)
-        TrackEventSender.instance.reportAppStart(start)
+        TrackReporter.reportAppStart(start)
     }
 }

@@ -9,7 +9,7 @@ object KeyActionReporter {
      * value defaults to an empty string when the action has none.
      */
     fun reportKeyAction(action: String, value: String = "") {
-        TrackEventSender.instance.reportKeyAction(
+        TrackReporter.reportKeyAction(
             TrackBean.KeyAction(keyAction = action, keyActionValue = value)
         )
     }

@@ -75,22 +75,22 @@ object TrackReporter {
 
     /*-------------------------------通用上报参数-------------------------------*/
     fun buildTrackBean(): TrackBean {
-        val context = AppUtils.getContext()
+        val context = AppUtils.application
         // Stored values that are absent become empty strings. These pass the non-null filter and
         // are sent empty. advertise is true if either flag is set.
         return TrackBean(
-            imei = MmkvStore.kv.getString("sp_imei", "") as String,
-            oaid = MmkvStore.kv.getString("sp_oaid", "") as String,
-            oaidOrigin = MmkvStore.kv.getString("sp_oaid_origin", "") as String,
-            androidId = MmkvStore.kv.getString("sp_android_id", "") as String,
-            idfv = MmkvStore.kv.getString("sp_device_id", "") as String,
+            imei = MmkvStore.mmkv.getString("sp_imei", "") as String,
+            oaid = MmkvStore.mmkv.getString("sp_oaid", "") as String,
+            oaidOrigin = MmkvStore.mmkv.getString("sp_oaid_origin", "") as String,
+            androidId = MmkvStore.mmkv.getString("sp_android_id", "") as String,
+            idfv = MmkvStore.mmkv.getString("sp_device_id", "") as String,
             app_name = context.getString(R.string.app_name),
             app_version = AppUtils.getVersionName(context),
             app_version_code = AppUtils.getVersionCode(context),
             package_name = context.packageName,
-            advertise = MmkvStore.kv.getBoolean("sp_advertise", false) || MmkvStore.kv.getBoolean("sp_test_advertise", false),
-            user_add_time = MmkvStore.kv.getString("sp_user_add_time", "") as String,
-            attribution_method = MmkvStore.kv.getString("sp_attribution_method", "") as String,
+            advertise = MmkvStore.mmkv.getBoolean("sp_advertise", false) || MmkvStore.mmkv.getBoolean("sp_test_advertise", false),
+            user_add_time = MmkvStore.mmkv.getString("sp_user_add_time", "") as String,
+            attribution_method = MmkvStore.mmkv.getString("sp_attribution_method", "") as String,
             has_vibrator = DeviceStateChecker.isVibrateMode(context),
             dev_mode = DeviceStateChecker.isDeveloperOptionsDisabled(context),
             debug_mode = DeviceStateChecker.isAdbDisabled(context),

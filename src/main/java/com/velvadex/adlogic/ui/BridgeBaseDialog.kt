@@ -29,14 +29,14 @@ open class BridgeBaseDialog(
      */
     var backCallback: (() -> Unit)? = null
 
-    lateinit var mRootView: View
+    lateinit var rootView: View
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mRootView = LayoutInflater.from(context).inflate(contentLayoutId, null)
-        setContentView(mRootView)
+        rootView = LayoutInflater.from(context).inflate(contentLayoutId, null)
+        setContentView(rootView)
 
         //window属性配置
         window?.apply {

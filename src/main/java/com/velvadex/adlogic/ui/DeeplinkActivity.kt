@@ -19,22 +19,22 @@ class DeeplinkActivity : AppCompatActivity() {
         val deeplinkFlag: Any = true
         val deeplinkFlagKey = AdLogger.deeplinkFlagKey()
         when (deeplinkFlag) {
-            is Long -> MmkvStore.mmkv().putLong(deeplinkFlagKey, deeplinkFlag)
-            is Int -> MmkvStore.mmkv().putInt(deeplinkFlagKey, deeplinkFlag)
-            else -> MmkvStore.mmkv().putBoolean(deeplinkFlagKey, true)
+            is Long -> MmkvStore.mmkv.putLong(deeplinkFlagKey, deeplinkFlag)
+            is Int -> MmkvStore.mmkv.putInt(deeplinkFlagKey, deeplinkFlag)
+            else -> MmkvStore.mmkv.putBoolean(deeplinkFlagKey, true)
         }
 
         val attributionMethod: Any = "dplink"
         when (attributionMethod) {
-            is Long -> MmkvStore.mmkv().putLong("sp_attribution_method", attributionMethod)
-            is Int -> MmkvStore.mmkv().putInt("sp_attribution_method", attributionMethod)
-            is Boolean -> MmkvStore.mmkv().putBoolean("sp_attribution_method", attributionMethod)
-            else -> MmkvStore.mmkv().putString("sp_attribution_method", "dplink")
+            is Long -> MmkvStore.mmkv.putLong("sp_attribution_method", attributionMethod)
+            is Int -> MmkvStore.mmkv.putInt("sp_attribution_method", attributionMethod)
+            is Boolean -> MmkvStore.mmkv.putBoolean("sp_attribution_method", attributionMethod)
+            else -> MmkvStore.mmkv.putString("sp_attribution_method", "dplink")
         }
         
-        if (!AdBridge.isPrivacyAgree) {
+        if (!AdBridge.isPrivacyAgree()) {
             AdBridge.start(application)
-            AdBridge.isPrivacyAgree = true
+            AdBridge.setPrivacyAgree(true)
         }
 
         val data = intent.data

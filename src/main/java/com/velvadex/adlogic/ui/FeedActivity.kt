@@ -68,13 +68,13 @@ class FeedActivity: AppCompatActivity() {
                         // If the input view is missing, this yields the text "null" rather than an
                         // empty string.
                         val inputMsg = inputTv?.text.toString()
-                        val client = RetrofitProvider.createOkHttpClient()
+                        val client = RetrofitProvider.createClient()
                         // 按固定键缓存 ApiService 实例
                         var service = RetrofitProvider.serviceCache[242249529]
                         // The service is built once and reused from the cache under a fixed key on
                         // later confirms.
                         if (service == null) {
-                            service = RetrofitProvider.createRetrofit("https://test.api.example", client)
+                            service = RetrofitProvider.buildRetrofit("https://test.api.example", client)
                                 .create(ApiService::class.java)
                             RetrofitProvider.serviceCache[242249529] = service
                         }

@@ -1,7 +1,6 @@
 package com.velvadex.adlogic.ui
 
 import app.ads.fullscreen.InterstitialAdController
-import adshow.showAd
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,10 +37,11 @@ class HotResumeInsertActivity : BridgeImmBarActivity() {
         AdBridge.flavor.insertHalfPlacementId
 
         // The callback finishes this activity once the ad flow ends.
-        InterstitialAdController.DEFAULT.showAd(
-            activity = this@HotResumeInsertActivity,
-            idAndDesc = splashPlacementId to "热启动插屏",
-            callback = { finish() }
+        InterstitialAdController.showAd(
+            this@HotResumeInsertActivity,
+            splashPlacementId to "热启动插屏",
+            null,
+            { finish() }
         )
 
     }

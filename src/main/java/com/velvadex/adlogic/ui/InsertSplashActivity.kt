@@ -22,14 +22,14 @@ class InsertSplashActivity : BridgeImmBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_insert_splash)
         initImmersionBar()
-        if (!AdLogger.instance.isEnabled()) {
+        if (!AdLogger.isAdEnabled()) {
             finishWithResult()
             return
         }
         val key = intent.getStringExtra("splashPlacementId") ?: ""
         val cacheKey = key to "插屏样式开屏"
         // 广告未准备好，直接返回结果
-        if (!SplashAdManager.instance.isAdReady(
+        if (!SplashAdManager.isAdReady(
                 cacheKey
             )) {
             finishWithResult()

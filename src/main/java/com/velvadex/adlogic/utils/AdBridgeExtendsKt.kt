@@ -1,6 +1,6 @@
 package com.velvadex.adlogic.utils
 
-import norrelia.TrackEventSender
+import app.norrelia.TrackEventSender
 import android.app.Activity
 import android.content.res.Resources
 import android.os.Handler

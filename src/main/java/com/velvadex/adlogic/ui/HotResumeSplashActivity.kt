@@ -1,5 +1,7 @@
 package com.velvadex.adlogic.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
@@ -15,14 +17,14 @@ import kotlinx.coroutines.launch
 /**
  * 热启动开屏Activity，显示进度条并展示开屏广告。
  */
-class HotSingleSplashActivity : BridgeImmBarActivity() {
+class HotResumeSplashActivity : BridgeImmBarActivity() {
     private var adShown: Boolean = false // 标记广告是否已显示
     private var progressJob: Job? = null
     private var adJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        if (!AdLogger.instance.isEnabled()){
+        if (!AdLogger.isAdEnabled()){
             finish()
             return
         }
@@ -70,8 +72,8 @@ class HotSingleSplashActivity : BridgeImmBarActivity() {
                 }
             } ?: method
             var count = 0
-            val container = createFullContainer(this@HotSingleSplashActivity)
-            AdBridge.showSplashAd(this@HotSingleSplashActivity, container, false,
+            val container = createFullContainer(this@HotResumeSplashActivity)
+            AdBridge.showSplashAd(this@HotResumeSplashActivity, container, false,
                 {
                     // Stopping the countdown here keeps its timeout from closing the page while
                     // the ad is on screen.
@@ -88,5 +90,9 @@ class HotSingleSplashActivity : BridgeImmBarActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun show(activity: Activity) {
+            activity.startActivity(Intent(activity, HotResumeSplashActivity::class.java))
+        }
+    }
 }

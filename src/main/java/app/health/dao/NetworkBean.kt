@@ -3,7 +3,7 @@ package app.health.dao
 /**
  * Equality and copy() cover both title and content.
  */
-data class Networkbean(
+data class NetworkBean(
     val title: String,
     val content: String
 )

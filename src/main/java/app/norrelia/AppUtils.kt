@@ -26,14 +26,14 @@ import java.util.Locale
  * Only an Application is held statically, and it lives as long as the process.
  */
 @SuppressLint("StaticFieldLeak")
-object DeviceIdentifiers {
+object AppUtils {
     @JvmStatic
     lateinit var application: Application
     val statusLiveData = MutableLiveData<Boolean>()
 
     // Stores the first time the user was seen, only if nothing is stored yet.
     fun saveAddTime() {
-        val addTime = PrefsHolder.prefs.getString("sp_user_add_time", "") as String
+        val addTime = MmkvStore.mmkv.getString("sp_user_add_time", "") as String
         // A missing or empty entry counts as unset, so the first stored time is never overwritten.
         if (TextUtils.isEmpty(addTime)) {
             val value: Any = SimpleDateFormat(
@@ -42,14 +42,14 @@ object DeviceIdentifiers {
             // SimpleDateFormat.format always returns a String, so only the String branch runs and
             // the value is stored as text such as "yyyy-MM-dd HH:mm" at minute precision.
             when (value) {
-                is Long -> PrefsHolder.prefs.putLong("sp_user_add_time", value)
-                is Int -> PrefsHolder.prefs.putInt("sp_user_add_time", value)
-                is Boolean -> PrefsHolder.prefs.putBoolean("sp_user_add_time", value)
-                is String -> PrefsHolder.prefs.putString("sp_user_add_time", value)
-                is Float -> PrefsHolder.prefs.putFloat("sp_user_add_time", value)
-                is Double -> PrefsHolder.prefs.putDouble("sp_user_add_time", value)
-                is ByteArray -> PrefsHolder.prefs.putBytes("sp_user_add_time", value)
-                is Parcelable -> PrefsHolder.prefs.putParcelable("sp_user_add_time", value)
+                is Long -> MmkvStore.mmkv.putLong("sp_user_add_time", value)
+                is Int -> MmkvStore.mmkv.putInt("sp_user_add_time", value)
+                is Boolean -> MmkvStore.mmkv.putBoolean("sp_user_add_time", value)
+                is String -> MmkvStore.mmkv.putString("sp_user_add_time", value)
+                is Float -> MmkvStore.mmkv.putFloat("sp_user_add_time", value)
+                is Double -> MmkvStore.mmkv.putDouble("sp_user_add_time", value)
+                is ByteArray -> MmkvStore.mmkv.putBytes("sp_user_add_time", value)
+                is Parcelable -> MmkvStore.mmkv.putParcelable("sp_user_add_time", value)
                 else -> throw Exception("Unsupported type to call putToSP()")
             }
         }
@@ -59,7 +59,7 @@ object DeviceIdentifiers {
     fun showOaidTag(activity: Activity) {
         // Returns without adding anything when the OAID has fewer than 8 characters, including
         // when none is stored.
-        val oaid = (PrefsHolder.prefs.getString("sp_oaid", "") as String).takeIf { it.length >= 8 } ?: return
+        val oaid = (MmkvStore.mmkv.getString("sp_oaid", "") as String).takeIf { it.length >= 8 } ?: return
         // Each call adds one more TextView to the content FrameLayout, which is why
         // FrameLayout.LayoutParams and gravity apply.
         activity.findViewById<ViewGroup>(android.R.id.content).run {

@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * A callback without arguments giving back a T.
+ */
+typealias Callback<T> = () -> T

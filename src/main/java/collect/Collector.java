@@ -1,0 +1,10 @@
+package collect;
+
+/**
+ * Collects items that hand over their data on request.
+ */
+public interface Collector {
+    interface Fetchable {
+        Object fetch();
+    }
+}

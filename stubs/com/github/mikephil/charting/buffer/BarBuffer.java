@@ -1,0 +1,64 @@
+// Stand-in for the MPAndroidChart bar-chart library: the left, top, right, bottom of each bar of one data set.
+package com.github.mikephil.charting.buffer;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public class BarBuffer {
+    /** Four floats per bar: left, top, right, bottom. */
+    public final float[] ILil;
+    private float phaseX = 1f;
+    private float phaseY = 1f;
+    private boolean inverted;
+    private float barWidth = 1f;
+
+    public BarBuffer(int size) {
+        ILil = new float[size];
+    }
+
+    /** Sets the animation phases. */
+    public void ILil(float phaseX, float phaseY) {
+        this.phaseX = phaseX;
+        this.phaseY = phaseY;
+    }
+
+    /** Sets the data set index (one data set per buffer here). */
+    public void iI丨LLL1(int index) {
+    }
+
+    /** Sets whether the value axis is upside down. */
+    public void I丨iL(boolean inverted) {
+        this.inverted = inverted;
+    }
+
+    /** Sets the bar width in x units. */
+    public void l丨Li1LL(float barWidth) {
+        this.barWidth = barWidth;
+    }
+
+    /** Number of floats held. */
+    public int I1I() {
+        return ILil.length;
+    }
+
+    /** Fills the buffer from the data set's entries. */
+    public void feed(o0Oo0u1b8o0Oo0_u1b8.u808cu7ded data) {
+        int count = (int) Math.ceil(data.getEntryCount() * phaseX);
+        float half = barWidth / 2f;
+        int j = 0;
+        for (int i = 0; i < count && j + 3 < ILil.length; i++) {
+            BarEntry e = data.getEntryForIndex(i);
+            float y = e.I1I();
+            float top = (y >= 0 ? y : 0) * phaseY;
+            float bottom = (y >= 0 ? 0 : y) * phaseY;
+            if (inverted) {
+                float t = top;
+                top = bottom;
+                bottom = t;
+            }
+            ILil[j++] = e.getX() - half;
+            ILil[j++] = top;
+            ILil[j++] = e.getX() + half;
+            ILil[j++] = bottom;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+// Stand-in for the MPAndroidChart bar-chart library: a bar chart view that hands its data to its renderer to draw.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o0Ooou1bbo0Ooou539u1bb.u523bu69d2u5531u9567u8a74;
+import o0o0u1bdo0o0u20au1bd.u7773u580bu5f17u7ca5u8f8au60f6;
+import o0o0u1bdo0o0u20au1bd.u9550u85fb;
+
+public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded {
+    private final oo000u1b0oo000uea7u1b0.u808cu7ded animator = new oo000u1b0oo000uea7u1b0.u808cu7ded();
+    private final u7773u580bu5f17u7ca5u8f8au60f6 viewPortHandler = new u7773u580bu5f17u7ca5u8f8au60f6();
+    private final Transformer transformer = new Transformer();
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private u523bu69d2u5531u9567u8a74 renderer;
+    private BarData data;
+    private List<String> xLabels = new ArrayList<>();
+
+    public BarChart(Context context) {
+        this(context, null);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        renderer = new u523bu69d2u5531u9567u8a74(this, animator, viewPortHandler);
+        labelPaint.setColor(Color.rgb(108, 108, 108));
+        labelPaint.setTextSize(u9550u85fb.Ilil(11f));
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setData(BarData data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public BarData getData() {
+        return data;
+    }
+
+    public u523bu69d2u5531u9567u8a74 getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderer(u523bu69d2u5531u9567u8a74 renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
+    public oo000u1b0oo000uea7u1b0.u808cu7ded getAnimator() {
+        return animator;
+    }
+
+    public u7773u580bu5f17u7ca5u8f8au60f6 getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    /** Labels drawn under the bars, one per x position 0, 1, 2, ... */
+    public void setXLabels(List<String> labels) {
+        xLabels = new ArrayList<>(labels);
+        invalidate();
+    }
+
+    @Override
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
+        return transformer;
+    }
+
+    @Override
+    public boolean isDrawBarShadowEnabled() {
+        return false;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return data;
+    }
+
+    @Override
+    public boolean isInverted(YAxis.AxisDependency axis) {
+        return false;
+    }
+
+    @Override
+    public boolean isHighlightFullBarEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.getDataSets().isEmpty()) {
+            return;
+        }
+        float margin = u9550u85fb.Ilil(8f);
+        viewPortHandler.contentRect.set(getPaddingLeft() + margin, getPaddingTop() + margin,
+                getWidth() - getPaddingRight() - margin,
+                getHeight() - getPaddingBottom() - margin - labelPaint.getTextSize() * 1.5f);
+        float xMin = Float.MAX_VALUE;
+        float xMax = -Float.MAX_VALUE;
+        float yMin = 0f;
+        float yMax = 0f;
+        for (o0Oo0u1b8o0Oo0_u1b8.u808cu7ded set : data.getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                BarEntry e = set.getEntryForIndex(i);
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.I1I());
+                yMax = Math.max(yMax, e.I1I());
+            }
+        }
+        if (xMin > xMax) {
+            return;
+        }
+        float half = data.iIi1() / 2f;
+        float yRange = yMax - yMin;
+        transformer.prepareMatrix(xMin - half, xMax - xMin + 2 * half, yMin,
+                yRange > 0 ? yRange * 1.1f : 1f, viewPortHandler.contentRect);
+        renderer.initBuffers();
+        renderer.drawData(canvas);
+        float[] point = new float[2];
+        for (int i = 0; i < xLabels.size(); i++) {
+            point[0] = i;
+            point[1] = yMin;
+            transformer.ILL(point);
+            canvas.drawText(xLabels.get(i), point[0], getHeight() - getPaddingBottom() - margin, labelPaint);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the MPAndroidChart bar-chart library: a highlighted value (Highlight).
+package o0OOOu1b6o0OOOuf51u1b6;
+
+public class u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+    private float drawX;
+    private float drawY;
+
+    public u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    /** Index of the data set. */
+    public int I丨L() {
+        return dataSetIndex;
+    }
+
+    /** x value. */
+    public float I丨iL() {
+        return x;
+    }
+
+    /** y value. */
+    public float 丨il() {
+        return y;
+    }
+
+    /** Stack index; -1 for an unstacked bar. */
+    public int iI丨LLL1() {
+        return -1;
+    }
+
+    /** Where the highlight is drawn, in pixels. */
+    public void setDraw(float x, float y) {
+        drawX = x;
+        drawY = y;
+    }
+}

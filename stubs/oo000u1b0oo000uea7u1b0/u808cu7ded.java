@@ -1,0 +1,22 @@
+// Stand-in for the MPAndroidChart bar-chart library: the chart animator (ChartAnimator), holding the drawn share of x and y.
+package oo000u1b0oo000uea7u1b0;
+
+public class u808cu7ded {
+    private float phaseX = 1f;
+    private float phaseY = 1f;
+
+    /** Share of entries drawn (0..1). */
+    public float IL1Iii() {
+        return phaseX;
+    }
+
+    /** Share of each value drawn (0..1). */
+    public float ILil() {
+        return phaseY;
+    }
+
+    public void setPhases(float phaseX, float phaseY) {
+        this.phaseX = phaseX;
+        this.phaseY = phaseY;
+    }
+}
