@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyApp: Application() {
+open class MyApp: Application() {
 
     private fun initDao() {
         // Database init runs on IO; onCreate returns before it finishes.

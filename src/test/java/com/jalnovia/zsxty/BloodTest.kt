@@ -105,7 +105,7 @@ class BloodTest {
         assertEquals("状态：正常", main.findViewById<TextView>(R.id.tv_state).text.toString())
         assertEquals(listOf("血压 120/80 mmHg 血糖 5.0 mmol/L"), recordRows(main, 1))
 
-        idle(2000) // a later reading, as a user enters it
+        Thread.sleep(1100) // a later reading: its stored time is at least a second on
         addFromHome(main, "85", "55", "4.5")
         assertEquals("状态：低血压", main.findViewById<TextView>(R.id.tv_state).text.toString())
         assertEquals(

@@ -1,6 +1,7 @@
 package com.jalnovia.zsxty
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import com.jalnovia.zsxty.service.StepService
 import com.jalnovia.zsxty.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -31,8 +33,12 @@ import java.io.File
 class LaunchApp {
     @Test
     fun start() {
+        val app = RuntimeEnvironment.getApplication()
         // The device's Android id, as a phone has one.
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61")
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61")
+        // The host binds the app's services as Android does.
+        val service = Robolectric.buildService(StepService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, StepService::class.java), service.onBind(Intent()))
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.jalnovia.zsxty", SplashActivity::class.java.name)

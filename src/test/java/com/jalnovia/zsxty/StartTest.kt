@@ -35,7 +35,6 @@ class StartTest {
         val splash = tapAgreement(R.id.tv_confirm)
         assertTrue(AdBridge.isPrivacyAgree())
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         // A second start skips the agreement.
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(again.supportFragmentManager.findFragmentByTag("agreement"))

@@ -16,7 +16,7 @@ import com.jalnovia.zsxty.ui.ImgActivity
 import com.jalnovia.zsxty.ui.LongImgActivity
 import com.jalnovia.zsxty.ui.MoreFragment
 import com.jalnovia.zsxty.ui.NetworkActivity
-import com.jalnovia.zsxty.ui.SetStepActivity
+import com.jalnovia.zsxty.ui.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +45,7 @@ class ToolsTest {
             R.id.iv_more_2 to ImgActivity::class.java,
             R.id.iv_more_3 to LongImgActivity::class.java,
             R.id.iv_more_4 to NetworkActivity::class.java,
-            R.id.iv_more_5 to SetStepActivity::class.java
+            R.id.iv_more_5 to FeedbackActivity::class.java
         )
         for ((id, screen) in entries) {
             fragment.requireView().findViewById<View>(id).performClick()

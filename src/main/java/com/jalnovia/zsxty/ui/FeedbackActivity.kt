@@ -1,5 +1,7 @@
 package com.jalnovia.zsxty.ui
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,6 +15,9 @@ class FeedbackActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFeedBinding
 
     companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FeedbackActivity::class.java))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class MoreFragment : Fragment() {
         binding.ivMore2.clickShowInsertAd { ImgActivity.start(requireContext()) }
         binding.ivMore3.clickShowInsertAd { LongImgActivity.start(requireContext()) }
         binding.ivMore4.clickShowInsertAd { NetworkActivity.start(requireContext()) }
-        binding.ivMore5.clickShowInsertAd { SetStepActivity.start(requireContext()) }
+        binding.ivMore5.clickShowInsertAd { FeedbackActivity.start(requireContext()) }
     }
 
     override fun onDestroyView() {
