@@ -1,16 +1,12 @@
 package com.jalnovia.zsxty
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.kv.MmkvStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalnovia.zsxty.room.StepDatabase
-import com.jalnovia.zsxty.service.StepService
 import com.jalnovia.zsxty.ui.BloodAddActivity
 import com.jalnovia.zsxty.ui.BmiActivity
 import com.jalnovia.zsxty.ui.RecordFragment
@@ -22,31 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BloodTest {
 
     @Before
-    fun freshDatabase() {
-        // The database is a process-wide singleton; each test gets its own for its own app.
-        StepDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    // Waits for work that leaves the main thread (Room on IO) and comes back to it.
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
+    fun freshDatabase() = resetDatabase()
 
     private fun addReading(intent: Intent?, shrink: String, diastolic: String, sugar: String): Activity {
         val activity = Robolectric.buildActivity(BloodAddActivity::class.java, intent).setup().get()
@@ -56,16 +35,6 @@ class BloodTest {
         activity.findViewById<View>(R.id.tv_confirm).performClick()
         idle(500)
         return activity
-    }
-
-    // The main screen binds the step service, which Robolectric hands over as registered here.
-    private fun main(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(StepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, StepService::class.java), service.onBind(Intent())
-        )
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
     // The home tab's add button, then the reading typed in and confirmed.
@@ -97,7 +66,7 @@ class BloodTest {
 
     @Test
     fun readingsShowOnHomeAndInTheRecordTabNewestFirst() {
-        val main = main()
+        val main = startMain()
         addFromHome(main, "120", "80", "5.0")
         assertEquals("120", MmkvStore.instance.shrink)
         assertEquals("80", MmkvStore.instance.diastolicBloodPressure)

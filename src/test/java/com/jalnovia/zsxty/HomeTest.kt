@@ -1,14 +1,10 @@
 package com.jalnovia.zsxty
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import app.health.dao.StepBean
 import app.storage.kv.MmkvStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalnovia.zsxty.room.StepDatabase
-import com.jalnovia.zsxty.service.StepService
 import com.jalnovia.zsxty.ui.MoreFragment
 import com.jalnovia.zsxty.ui.MyFragment
 import com.jalnovia.zsxty.ui.RecordFragment
@@ -17,12 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import kotlin.concurrent.thread
 
@@ -33,38 +26,13 @@ import kotlin.concurrent.thread
 class HomeTest {
 
     @Before
-    fun freshDatabase() {
-        // The database is a process-wide singleton; each test gets its own for its own app.
-        StepDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    // Waits for work that leaves the main thread (Room on IO) and comes back to it.
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
-    // The main screen binds the step service, which Robolectric hands over as registered here.
-    private fun main(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(StepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, StepService::class.java), service.onBind(Intent())
-        )
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
+    fun freshDatabase() = resetDatabase()
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun fourTabsSwitchFragments() {
-        val activity = main()
+        val activity = startMain()
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         val tabs = listOf(
             R.id.navigation_record to RecordFragment::class.java,
@@ -88,7 +56,7 @@ class HomeTest {
         val dao = StepDatabase.getDatabase(RuntimeEnvironment.getApplication()).stepDao()
         thread { dao.insert(StepBean(1500, 60, 1050, today)) }.join()
 
-        val activity = main()
+        val activity = startMain()
         waitFor { activity.text(R.id.tv_step_num) == "1500" }
         assertEquals("1.05", activity.text(R.id.tv_distance_num))
         assertEquals("目标还差4500步", activity.text(R.id.tv_step_3))
@@ -101,7 +69,7 @@ class HomeTest {
 
     @Test
     fun healthStateFollowsTheLatestReadings() {
-        val activity = main()
+        val activity = startMain()
         val cases = listOf(
             listOf("150", "80", "5.0") to "状态：高血压",
             listOf("", "", "") to "状态：低血压", // missing readings count as 0

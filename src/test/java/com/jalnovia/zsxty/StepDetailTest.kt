@@ -3,7 +3,6 @@ package com.jalnovia.zsxty
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,13 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.text.SimpleDateFormat
-import java.time.Duration
-import java.util.Calendar
 import kotlin.concurrent.thread
 
 /**
@@ -43,26 +38,7 @@ import kotlin.concurrent.thread
 class StepDetailTest {
 
     @Before
-    fun freshDatabase() {
-        StepDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
-    private fun day(offset: Int): String {
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_YEAR, offset)
-        return SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
-    }
+    fun freshDatabase() = resetDatabase()
 
     @Test
     fun detailShowsTodayAndTheWeekChart() {

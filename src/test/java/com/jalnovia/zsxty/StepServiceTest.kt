@@ -1,28 +1,20 @@
 package com.jalnovia.zsxty
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.widget.TextView
 import app.health.dao.StepBean
 import com.jalnovia.zsxty.room.StepDatabase
-import com.jalnovia.zsxty.service.StepService
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import java.text.SimpleDateFormat
-import java.time.Duration
-import java.util.Calendar
 import kotlin.concurrent.thread
 
 /**
@@ -32,26 +24,7 @@ import kotlin.concurrent.thread
 class StepServiceTest {
 
     @Before
-    fun freshDatabase() {
-        StepDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO)
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
-    private fun day(offset: Int): String {
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_YEAR, offset)
-        return SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
-    }
+    fun freshDatabase() = resetDatabase()
 
     @Test
     fun sensorStepsShowOnHomeAndAreStoredForTheDay() {
@@ -66,12 +39,7 @@ class StepServiceTest {
             dao.insert(StepBean(200, 8, 140, day(0)))
         }.join()
 
-        val service = Robolectric.buildService(StepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, StepService::class.java), service.onBind(Intent())
-        )
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val main = startMain()
 
         // The counter counts since boot: the first reading only sets the base.
         for (value in floatArrayOf(5000f, 6500f)) {

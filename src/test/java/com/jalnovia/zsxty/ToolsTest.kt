@@ -1,10 +1,8 @@
 package com.jalnovia.zsxty
 
 import android.content.Context
-import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import android.os.Vibrator
 import android.telephony.TelephonyManager
 import android.view.View
@@ -27,13 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.util.DataSource
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun moreTabOpensEachTool() {
