@@ -1,7 +1,5 @@
 package com.jalnovia.zsxty.ui
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
@@ -24,12 +22,6 @@ import java.util.Locale
 // 记录血压和血糖
 class BloodAddActivity : BridgeBaseAdActivity() {
     private lateinit var binding: ActivityBloodAddBinding
-
-    companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, BloodAddActivity::class.java))
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
