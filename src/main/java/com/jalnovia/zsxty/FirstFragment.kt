@@ -129,10 +129,10 @@ class FirstFragment : Fragment() {
                 6 -> { tvDistanceHint7.setTextColor(Color.parseColor("#1B84FF")); viewDistanceHint7.isSelected = true }
             }
         }
-        // The list only holds days that have a stored row, so a tab index counts stored days, not
-        // calendar days. An index past the end shows "0".
-        if (index<stepList.size){
-            getBinding().tvDistanceNum.text = (stepList[index].distance.toFloat()/1000).toString()
+        // Each tab shows the row of its own calendar day; a day without a stored row shows "0".
+        val dayData = stepList.find { it.today == StepEntity.getRecentDates()[index] }
+        if (dayData!=null){
+            getBinding().tvDistanceNum.text = (dayData.distance.toFloat()/1000).toString()
         }else{
             getBinding().tvDistanceNum.text = "0"
         }

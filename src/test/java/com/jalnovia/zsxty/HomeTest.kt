@@ -68,6 +68,22 @@ class HomeTest {
     }
 
     @Test
+    fun eachDayTabShowsItsOwnDaysDistance() {
+        val dao = StepDatabase.getDatabase(RuntimeEnvironment.getApplication()).stepDao()
+        // No rows for 3 and 5 days ago.
+        val rows = mapOf(0 to 1050, -1 to 2100, -2 to 5600, -4 to 2940, -6 to 7000)
+        thread { rows.forEach { (offset, distance) -> dao.insert(StepBean(1, 1, distance, day(offset))) } }.join()
+
+        val activity = startMain()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<FirstFragment>().single()
+        waitFor { home.stepList.size == rows.size }
+        val tabs = listOf(R.id.tv_distance_hint_1, R.id.tv_distance_hint_2, R.id.tv_distance_hint_3, R.id.tv_distance_hint_4,
+            R.id.tv_distance_hint_5, R.id.tv_distance_hint_6, R.id.tv_distance_hint_7)
+        val shown = tabs.map { activity.findViewById<TextView>(it).performClick(); activity.text(R.id.tv_distance_num) }
+        assertEquals(listOf("1.05", "2.1", "5.6", "0", "2.94", "0", "7.0"), shown)
+    }
+
+    @Test
     fun healthStateFollowsTheLatestReadings() {
         val activity = startMain()
         val cases = listOf(
