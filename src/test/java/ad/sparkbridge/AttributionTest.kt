@@ -5,6 +5,7 @@ import androidx.startup.InitializationProvider
 import app.autotrack.filter.AutoTrackTarget
 import app.norrelia.MmkvStore
 import applog.internal.AppLogFacade
+import device.DeviceOaidService
 import fenlaRa.Md5Hasher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,15 +53,15 @@ class AttributionTest {
             val did = AppLogFacade.getDid()
             assertTrue(did.isNotEmpty())
 
-            // A real OAID is kept as it is and as its MD5.
-            sender.onOaidLoaded("oaid-1")
-            assertEquals("oaid-1", MmkvStore.mmkv.getString("sp_oaid_origin", ""))
-            assertEquals(Md5Hasher.md5("oaid-1"), MmkvStore.mmkv.getString("sp_oaid", ""))
+            // The device's OAID comes through init and is kept as it is and as its MD5.
+            val oaid = DeviceOaidService.getOaid(activity)
+            assertEquals(oaid, MmkvStore.mmkv.getString("sp_oaid_origin", ""))
+            assertEquals(Md5Hasher.md5(oaid), MmkvStore.mmkv.getString("sp_oaid", ""))
             // No OAID, or the all-zero one, is replaced by the stored Android id.
             sender.onOaidLoaded("00000000-0000-0000-0000-000000000000")
             assertEquals("android-id-1", MmkvStore.mmkv.getString("sp_oaid_origin", ""))
             assertEquals(Md5Hasher.md5("android-id-1"), MmkvStore.mmkv.getString("sp_oaid", ""))
-            assertEquals(listOf("oaid-1", "android-id-1"), received)
+            assertEquals(listOf(oaid, "android-id-1"), received)
 
             // Each OAID is reported as a key action from the main thread.
             ShadowLooper.idleMainLooper()

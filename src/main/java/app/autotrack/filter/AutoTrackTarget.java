@@ -19,6 +19,7 @@ import applog.internal.AppConfig;
 import applog.internal.DataObserver;
 import applog.internal.OaidObserver;
 import applog.internal.TrackEventSender;
+import device.DeviceOaidService;
 
 /**
  * The attribution sender: keeps the config, the header values and the observers, gives the
@@ -69,6 +70,7 @@ public class AutoTrackTarget implements TrackEventSender {
         for (DataObserver observer : dataObservers) {
             observer.onIdLoaded(did, "", "");
         }
+        onOaidLoaded(DeviceOaidService.getOaid(context));
     }
 
     public String getAppLogName() {
