@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import app.norrelia.MmkvStore
 import com.jalnovia.zsxty.service.StepService
 import com.jalnovia.zsxty.ui.SplashActivity
+import com.velvadex.adlogic.ui.InsertSplashActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -27,7 +29,8 @@ import java.io.File
 /**
  * The start: runs the app in Robolectric as Android's launcher does (the application from the
  * manifest, then the launcher activity), prints what the screen shows and writes a PNG of it.
- * With the argument `agree` it then taps the agreement's confirm button and shows the next screen.
+ * With the argument `agree` it then taps the agreement's confirm button and shows the next screen;
+ * with `ads` too, ads are on and the splash ad shows before it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
@@ -40,6 +43,8 @@ class LaunchApp {
         val service = Robolectric.buildService(StepService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, StepService::class.java), service.onBind(Intent()))
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
+        // Out of review mode, as the attribution service sets it.
+        if (System.getProperty("start.ads") == "true") MmkvStore.mmkv.putBoolean("sp_advertise", true)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.jalnovia.zsxty", SplashActivity::class.java.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
@@ -49,12 +54,23 @@ class LaunchApp {
             val dialog = splash.supportFragmentManager.findFragmentByTag("agreement") as DialogFragment?
             dialog?.dialog?.findViewById<View>(R.id.tv_confirm)?.performClick()
             ShadowLooper.idleMainLooper()
-            val next = shadowOf(splash).nextStartedActivity ?: return
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(cls, next).setup().get()
-            ShadowLooper.idleMainLooper()
-            show(activity, "main")
+            var next = shadowOf(splash).nextStartedActivity ?: return
+            // With ads on, the splash ad comes first; its result opens the main screen.
+            if (next.component!!.className == InsertSplashActivity::class.java.name) {
+                val ad = open(next, "splash-ad")
+                shadowOf(splash).receiveResult(next, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+                next = shadowOf(splash).nextStartedActivity
+            }
+            open(next, "main")
         }
+    }
+
+    private fun open(intent: Intent, name: String): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        show(activity, name)
+        return activity
     }
 
     private fun show(activity: Activity, name: String) {
@@ -91,6 +107,7 @@ class LaunchApp {
 fun main(args: Array<String>) {
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
     if ("agree" in args) System.setProperty("start.agree", "true")
+    if ("ads" in args) System.setProperty("start.ads", "true")
     val result = JUnitCore.runClasses(LaunchApp::class.java)
     result.failures.forEach { println(it.trace) }
     System.exit(if (result.wasSuccessful()) 0 else 1)

@@ -3,8 +3,10 @@ package com.jalnovia.zsxty
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.norrelia.MmkvStore
 import com.jalnovia.zsxty.ui.SplashActivity
 import com.velvadex.adbridge.AdBridge
+import com.velvadex.adlogic.ui.InsertSplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +40,23 @@ class StartTest {
         // A second start skips the agreement.
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(again.supportFragmentManager.findFragmentByTag("agreement"))
+    }
+
+    @Test
+    fun withAdsOnTheSplashAdShowsBeforeTheMainScreen() {
+        MmkvStore.mmkv.putBoolean("sp_advertise", true)
+        val splash = tapAgreement(R.id.tv_confirm)
+        val forAd = shadowOf(splash).nextStartedActivityForResult
+        assertEquals(InsertSplashActivity::class.java.name, forAd.intent.component!!.className)
+        assertEquals(AdConfig().splashPlacementId_first3Times, forAd.intent.getStringExtra("splashPlacementId"))
+        assertFalse(splash.isFinishing)
+
+        val ad = Robolectric.buildActivity(InsertSplashActivity::class.java, forAd.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ad.isFinishing)
+        assertEquals(1, MmkvStore.mmkv.decodeInt("sp_ad_splash_show_count", 0))
+        shadowOf(splash).receiveResult(forAd.intent, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test

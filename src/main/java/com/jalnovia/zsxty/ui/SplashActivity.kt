@@ -1,5 +1,6 @@
 package com.jalnovia.zsxty.ui
 
+import ad.reward.SplashAdManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -7,10 +8,12 @@ import com.jalnovia.zsxty.MainActivity
 import com.jalnovia.zsxty.databinding.ActivitySplashBinding
 import com.jalnovia.zsxty.widget.SplashAgreementDialog
 import com.velvadex.adbridge.AdBridge
+import com.velvadex.adlogic.ui.InsertSplashActivity
+import com.velvadex.lib_gromore.AdLogger
 
 /**
  * The launcher: on first run the privacy agreement, whose consent starts the SDK layer; then the
- * main screen.
+ * cold-start splash ad while ads are on, and the main screen.
  */
 class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +53,22 @@ class SplashActivity : AppCompatActivity() {
         dialog.show(supportFragmentManager, "agreement")
     }
 
+    /** With ads on, the cold-start splash ad shows first; the main screen opens on its result. */
     private fun toMain() {
+        if (!AdLogger.isAdEnabled()) return openMain()
+        val placementId = if (SplashAdManager.canShowSplash()) AdBridge.flavor.splashPlacementId_first3Times
+        else AdBridge.flavor.splashPlacementId
+        SplashAdManager.preloadAd(this, placementId to "插屏样式开屏", {
+            startActivityForResult(Intent(this, InsertSplashActivity::class.java).putExtra("splashPlacementId", placementId), 1)
+        }, { openMain() })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        openMain()
+    }
+
+    private fun openMain() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
