@@ -119,6 +119,11 @@ object AdBridge {
         )
     }
 
+    /** The splash placement: the first-three-times one while fewer than three splashes have shown. */
+    internal fun splashPlacement() =
+        if (SplashAdManager.canShowSplash()) Pair(flavor.splashPlacementId_first3Times, "新人前三次开屏广告")
+        else Pair(flavor.splashPlacementId, "开屏广告")
+
     internal fun showSplashAd(
         activity: Activity,
         adContainer: ViewGroup,
@@ -128,8 +133,7 @@ object AdBridge {
     ) {
         SplashAdManager.showAd(
             activity,
-            if (SplashAdManager.canShowSplash()) Pair(flavor.splashPlacementId_first3Times, "新人前三次开屏广告")
-            else Pair(flavor.splashPlacementId, "开屏广告"),
+            splashPlacement(),
             adContainer,
             removeAd,
             onShow,

@@ -56,8 +56,8 @@ class SplashActivity : AppCompatActivity() {
     /** With ads on, the cold-start splash ad shows first; the main screen opens on its result. */
     private fun toMain() {
         if (!AdLogger.isAdEnabled()) return openMain()
-        val placementId = if (SplashAdManager.canShowSplash()) AdBridge.flavor.splashPlacementId_first3Times
-        else AdBridge.flavor.splashPlacementId
+        // Preloaded under the placement that showSplashAd then shows.
+        val placementId = AdBridge.splashPlacement().first
         SplashAdManager.preloadAd(this, placementId to "插屏样式开屏", {
             startActivityForResult(Intent(this, InsertSplashActivity::class.java).putExtra("splashPlacementId", placementId), 1)
         }, { openMain() })
