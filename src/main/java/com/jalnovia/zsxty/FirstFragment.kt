@@ -130,7 +130,8 @@ class FirstFragment : Fragment() {
             }
         }
         // Each tab shows the row of its own calendar day; a day without a stored row shows "0".
-        val dayData = stepList.find { it.today == StepEntity.getRecentDates()[index] }
+        val day = StepEntity.getRecentDates()[index]
+        val dayData = stepList.find { it.today == day }
         if (dayData!=null){
             getBinding().tvDistanceNum.text = (dayData.distance.toFloat()/1000).toString()
         }else{
