@@ -2,6 +2,8 @@ package app
 
 import android.content.res.Configuration
 import app.ads.kuaishou.AdUtils
+import app.autotrack.filter.NetworkRequest
+import app.autotrack.filter.RequestContext
 import app.ads.kuaishou.KsNativeVideoBridge
 import app.concurrent.GdtNativeAdLoader
 import app.concurrent.MediationAdapterUtils
@@ -13,6 +15,7 @@ import app.signature.UiModeSignature
 import app.value.ResultBuilder
 import app.value.ValueGetter
 import app.value.ValueSetBuilder
+import applog.internal.AppConfig
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.BiddingLossReason
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet
@@ -24,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,9 +36,12 @@ import org.robolectric.shadows.ShadowLooper
 import time.Duration
 import time.durationOfMillis
 import time.durationOfNormalized
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URL
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class SdkPiecesTest {
@@ -62,13 +69,13 @@ class SdkPiecesTest {
 
     @Test
     fun samplingBucketIsTheSessionHashModHundred() {
-        val bucket = abs(MonitorSampling.sessionId.hashCode() % 100)
-        assertEquals(bucket <= 5, MonitorSampling.sampled)
+        val bucket = Math.floorMod(MonitorSampling.sessionId.hashCode(), 100)
+        assertEquals(bucket < 5, MonitorSampling.sampled)
         val before = MonitorSampling.samplingPercent
         try {
-            MonitorSampling.samplingPercent = 99
+            MonitorSampling.samplingPercent = bucket + 1
             assertTrue(MonitorSampling.shouldSample())
-            MonitorSampling.samplingPercent = bucket - 1
+            MonitorSampling.samplingPercent = bucket
             assertFalse(MonitorSampling.shouldSample())
         } finally {
             MonitorSampling.samplingPercent = before
@@ -128,7 +135,7 @@ class SdkPiecesTest {
     }
 
     @Test
-    fun biddingLossCodesAndDynamicAdapterCheck() {
+    fun biddingLossCodesDynamicAdapterAndVersionChecks() {
         assertEquals(1, MediationAdapterUtils.getBiddingLossCode(BiddingLossReason.LOW_PRICE))
         assertEquals(101, MediationAdapterUtils.getBiddingLossCode(BiddingLossReason.TIME_OUT))
         assertEquals(2, MediationAdapterUtils.getBiddingLossCode(BiddingLossReason.NO_AD))
@@ -142,6 +149,27 @@ class SdkPiecesTest {
             assertFalse(check(slot(mapOf("dynamic_adapter_type" to "1"))))
             assertFalse(check(slot(mapOf("dynamic_adapter_type" to 2))))
             assertFalse(check(slot(null)))
+        }
+        // The stand-in SDKs are at 1.10.0; the parts compare as numbers.
+        for (atLeast in listOf(MediationAdapterUtils::isSdkVersionAtLeast, AdUtils::isSdkVersionAtLeast)) {
+            assertTrue(atLeast("1.9.2"))
+            assertFalse(atLeast("1.10.1"))
+        }
+    }
+
+    @Test
+    fun networkRecordKeepsItsFieldsOnceTheConnectionIsOpen() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            val url = "http://${server.inetAddress.hostAddress}:${server.localPort}/event"
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.connect()
+            val record = NetworkRequest(RequestContext(AppConfig("key", "secret")), connection, "n1", url,
+                JSONObject().put("a", 1), 1, 5L).fetch() as JSONObject
+            connection.disconnect()
+            assertEquals("n1", record.getString("nid"))
+            assertEquals(url, record.getString("url"))
+            assertEquals(1, record.getJSONObject("data").getInt("a"))
+            assertEquals(0, record.getJSONObject("header").length())
         }
     }
 

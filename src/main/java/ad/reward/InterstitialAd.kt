@@ -207,7 +207,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             it.showFullScreenVideoAd(activity)
         }?:run {
             onClosed?.invoke()
-            AdEventReporter.reportAdFailure(unitPrice, sceneName, uniqueAdId, AdError(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
+            AdEventReporter.reportAdFailure(unitPrice, uniqueAdId, sceneName, AdError(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
 
             AdLogger.log("show error：${ads[uniqueAdId]} -- ${ads[uniqueAdId]?.mediationManager?.isReady}")
         }

@@ -135,7 +135,7 @@ object RewardAdManager {
                 }
                 showAd(activity, placementId,
                     onReward = dismissAndCall_,
-                    onClose = { dismissAndCall(true) }
+                    onClose = { dismissAndCall(it) }
                 )
                 return
             }
@@ -144,7 +144,7 @@ object RewardAdManager {
             // show the ad on success.
             loadingDialog = LoadingDialogs.show(activity) { clearAdWorking() }
             loadRewardAd(activity, placementId, {
-                showAd(activity, placementId, onReward = dismissAndCall_, onClose = { dismissAndCall(true) })
+                showAd(activity, placementId, onReward = dismissAndCall_, onClose = { dismissAndCall(it) })
             }, {
                 LoadingDialogs.onLoadFailed(activity)
                 dismissAndCall(false)
@@ -163,10 +163,10 @@ object RewardAdManager {
         activity: Activity,
         placementId: Pair<String, String>,
         onReward: ((Float) -> Unit)?,
-        onClose: (() -> Unit)?
+        onClose: ((Boolean) -> Unit)?
     ) {
         if (!AdLogger.isAdEnabled()) {
-            onClose?.invoke()
+            onClose?.invoke(false)
             return
         }
         // The operate time is written before the ready check, so it is stored even when no ad can
@@ -182,6 +182,9 @@ object RewardAdManager {
             ?.takeIf { it.mediationManager?.isReady == true }
             ?.also { rewardAd ->
                 rewardAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
+                    // Set by the reward callbacks; a skipped or early-closed video leaves it false.
+                    var rewardValid = false
+
                     override fun onAdShow() {
                         AdLogger.log("reward show")
                         incrementShowCount()
@@ -216,7 +219,7 @@ object RewardAdManager {
 
                     override fun onAdClose() {
                         AdLogger.log("reward close")
-                        onClose?.invoke()
+                        onClose?.invoke(rewardValid)
                     }
 
                     override fun onVideoComplete() {
@@ -225,7 +228,7 @@ object RewardAdManager {
 
                     override fun onVideoError() {
                         AdLogger.log("reward onVideoError")
-                        AdEventReporter.reportVideoError(adId, logTag, adScenes)
+                        AdEventReporter.reportVideoError(adId, adScenes, logTag)
                     }
 
                     override fun onRewardVerify(
@@ -236,6 +239,7 @@ object RewardAdManager {
                         rewardId: String,
                     ) {
                         AdLogger.log("reward onRewardVerify")
+                        rewardValid = isRewardValid
                     }
 
                     override fun onRewardArrived(
@@ -244,6 +248,7 @@ object RewardAdManager {
                         extraInfo: Bundle,
                     ) {
                         AdLogger.log("reward onRewardArrived")
+                        rewardValid = isRewardValid
                     }
 
                     override fun onSkippedVideo() {
@@ -257,13 +262,13 @@ object RewardAdManager {
                 clearAdWorking()
             }
         // With no ready ad, onClose still runs so the caller's completion and dialog dismissal
-        // happen; from loadAndShowAd this ends in onFinished(true).
+        // happen; from loadAndShowAd this ends in onFinished(false).
         if (ok == null) {
-            onClose?.invoke()
+            onClose?.invoke(false)
             AdEventReporter.reportAdFailure(
                 adId,
-                logTag,
                 adScenes,
+                logTag,
                 AdError(110, "自定义异常:广告存在:${adCache[adScenes] != null}，isReady:${adCache[adScenes]?.mediationManager?.isReady}")
             )
             AdLogger.log("show error：${adCache[adScenes]} -- ${adCache[adScenes]?.mediationManager?.isReady}")

@@ -110,6 +110,7 @@ object SplashAdManager {
                     logger.log(
                         "onSplashLoadFail, " + "id: " + adId + ", errCode: " + error.code + ", errMsg: " + error.msg
                     )
+                    onAdFailedToShow?.invoke()
                     AdEventReporter.reportAdLoadFailure(
                         adId = codeId,
                         codeId = adId,
@@ -258,6 +259,8 @@ object SplashAdManager {
         var isShow = false
         mttSplashAd?.let {
             isShow = true
+            // A shown ad is not shown again, so it leaves the cache and does not keep this page.
+            adCache.remove(adId)
 
             it.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
@@ -346,8 +349,8 @@ object SplashAdManager {
             onAdClose?.invoke()
             AdEventReporter.reportAdFailure(
                 codeId,
-                tag,
                 adId,
+                tag,
                 AdError(
                     code = 110,
                     message = "自定义异常:广告存在:${adCache[adId] != null}，" + "isReady:${adCache[adId]?.mediationManager?.isReady}"

@@ -84,9 +84,26 @@ public class MediationAdapterUtils {
 
     public static boolean isSdkVersionAtLeast(String minVersion) {
         String sdkVersion = MediationAdapterUtils.getIntegrationSdkVersion();
-        // The versions are compared as plain strings, character by character, not as numbers. An
-        // empty value on either side gives false.
-        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(minVersion) && sdkVersion.compareTo(minVersion) >= 0;
+        // The versions are compared part by part as numbers, so 4.10 is newer than 4.9. An empty
+        // value on either side gives false.
+        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(minVersion) && compareVersions(sdkVersion, minVersion) >= 0;
+    }
+
+    /** Compares dotted versions part by part by their leading digits; a missing part counts as 0. */
+    public static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.compare(versionPart(parts, i), versionPart(otherParts, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int index) {
+        String digits = index < parts.length ? parts[index].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     public static boolean isBannerNativeExpAutoHeight(MediationAdSlotValueSet adSlotValueSet) {

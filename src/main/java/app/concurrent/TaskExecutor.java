@@ -33,7 +33,11 @@ public class TaskExecutor {
         return executor.submit(callable);
     }
 
-    public static void initExecutor() {
+    public static synchronized void initExecutor() {
+        // Callers racing to the first task share the one executor the first of them made.
+        if (executor != null) {
+            return;
+        }
         // Core and max size 1 with an unbounded queue: tasks run one at a time, in submission
         // order.
         executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());

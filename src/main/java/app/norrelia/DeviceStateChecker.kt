@@ -36,8 +36,8 @@ object DeviceStateChecker {
 
     fun isVibrateMode(context: Context): Boolean {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // True only in RINGER_MODE_NORMAL; silent and vibrate both give false.
-        return audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL
+        // True only in RINGER_MODE_VIBRATE; normal and silent both give false.
+        return audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE
     }
 
 }

@@ -10,14 +10,17 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
+import ad.reward.RewardAdManager
 import app.norrelia.ActivityTracker
 import app.norrelia.MmkvStore
 import app.norrelia.NotificationHelper
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.jalnovia.zsxty.R
 import com.jalnovia.zsxty.ui.BmiActivity
 import com.jalnovia.zsxty.ui.SplashActivity
 import com.velvadex.adbridge.AdBridge
 import com.velvadex.adlogic.ui.DeeplinkActivity
+import com.velvadex.adlogic.ui.FeedActivity
 import com.velvadex.adlogic.ui.HotResumeSplashActivity
 import com.velvadex.adlogic.utils.clickShowInsertAd
 import com.velvadex.adlogic.utils.clickShowRewardAd
@@ -135,6 +138,28 @@ class AdFlowTest {
     }
 
     @Test
+    fun theRewardCountsOnlyForAVideoWatchedToTheEnd() {
+        agree(ads = true)
+        val bmi = Robolectric.buildActivity(BmiActivity::class.java).setup().get()
+        val results = mutableListOf<Boolean>()
+        AdBridge.showRewardAd(bmi) { results.add(it) }
+        idle()
+        assertEquals(listOf(true), results)
+
+        // The next video is closed before its reward is verified.
+        AdBridge.showRewardAd(bmi) { results.add(it) }
+        val cache = RewardAdManager::class.java.getDeclaredField("adCache").apply { isAccessible = true }.get(null)
+        val ad = (cache as Map<*, *>)["YOUR_REWARD_FIRST3_PLACEMENT_ID"] as TTRewardVideoAd
+        val listener = TTRewardVideoAd::class.java.getDeclaredField("listener").apply { isAccessible = true }
+            .get(ad) as TTRewardVideoAd.RewardAdInteractionListener
+        listener.onSkippedVideo()
+        listener.onAdClose()
+        // With no ready ad nothing is shown.
+        RewardAdManager.showAd(bmi, "no-such-slot" to "激励视频广告", null) { results.add(it) }
+        assertEquals(listOf(true, false, false), results)
+    }
+
+    @Test
     fun nativeAdFillsItsContainer() {
         agree(ads = true)
         val bmi = Robolectric.buildActivity(BmiActivity::class.java).setup().get()
@@ -177,10 +202,12 @@ class AdFlowTest {
         screen.pause().resume()
         assertNull(shadowOf(app).nextStartedActivity)
 
-        val splash = Robolectric.buildActivity(HotResumeSplashActivity::class.java, started).setup().get()
+        val splash = Robolectric.buildActivity(HotResumeSplashActivity::class.java, started).setup()
+        // Leaving and coming back while the ad is pending keeps that one ad.
+        splash.pause().resume()
         idle()
         assertEquals(1, count("sp_ad_splash_show_count"))
-        assertTrue(splash.isFinishing)
+        assertTrue(splash.get().isFinishing)
     }
 
     @Test
@@ -204,6 +231,11 @@ class AdFlowTest {
         val launcher = shadowOf(plain).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
         assertEquals("x", launcher.getStringExtra("target"))
+
+        // A target outside the app's own screens is not opened directly.
+        val outside = Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("zsxty://open?target=${FeedActivity::class.java.name}&directToTarget=true"))).setup().get()
+        assertEquals(SplashActivity::class.java.name, shadowOf(outside).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -235,6 +267,13 @@ class AdFlowTest {
         switch.isChecked = true
         assertTrue(views.all { it.visibility == View.VISIBLE })
         assertTrue(MmkvStore.mmkv.getBoolean("sp_tuijian", false))
+
+        // A view taken off its screen stops following the switch.
+        val screen = Robolectric.buildActivity(BmiActivity::class.java).setup().get()
+        val shown = RecommendAdView(screen).also { screen.setContentView(it) }
+        screen.setContentView(FrameLayout(screen))
+        switch.isChecked = false
+        assertEquals(View.VISIBLE, shown.visibility)
     }
 
     private companion object {

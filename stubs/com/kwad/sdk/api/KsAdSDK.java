@@ -3,6 +3,6 @@ package com.kwad.sdk.api;
 
 public class KsAdSDK {
     public static String getSDKVersion() {
-        return "1.0.0";
+        return "1.10.0";
     }
 }

@@ -3,6 +3,7 @@ package app.ads.kuaishou;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.concurrent.MediationAdapterUtils;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.mediation.ad.MApiIMediationViewBinderReversal;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
@@ -94,9 +95,8 @@ public class AdUtils {
      */
     public static boolean isSdkVersionAtLeast(String version) {
         String sdkVersion = getSdkVersion();
-        // An empty string on either side gives false. The check uses String.compareTo, which
-        // compares character by character, not as numbers.
-        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(version) && sdkVersion.compareTo(version) >= 0;
+        // An empty string on either side gives false. The parts are compared as numbers.
+        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(version) && MediationAdapterUtils.compareVersions(sdkVersion, version) >= 0;
     }
 
     public static boolean isDynamicAdapter(MediationAdSlotValueSet adSlot) {

@@ -34,7 +34,11 @@ public class BackgroundTasks {
         return executor.submit(callable);
     }
 
-    public static void initExecutor() {
+    public static synchronized void initExecutor() {
+        // Callers racing to the first task share the one executor the first of them made.
+        if (executor != null) {
+            return;
+        }
         // One worker with an unbounded queue, so tasks run one at a time in submission order and
         // none is rejected for capacity. Core threads never time out by default, so the 30-second
         // keep-alive has no effect.

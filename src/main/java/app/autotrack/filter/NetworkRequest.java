@@ -38,15 +38,19 @@ public class NetworkRequest implements Collector.Fetchable {
         JSONObject info = new JSONObject();
         JSONObject headerInfo = new JSONObject();
         try {
-            // URLConnection throws IllegalStateException here once the connection is open; the
-            // catch below then returns info with no fields.
-            Map<String, List<String>> headers = connection.getRequestProperties();
-            if (!headers.isEmpty()) {
-                for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
-                    // Repeated header values collapse into one string, e.g. ["gzip", "br"] becomes
-                    // "gzip,br".
-                    headerInfo.put(entry.getKey(), TextUtils.join(",", entry.getValue()));
+            try {
+                // URLConnection throws IllegalStateException here once the connection is open; the
+                // record then goes on with no headers.
+                Map<String, List<String>> headers = connection.getRequestProperties();
+                if (!headers.isEmpty()) {
+                    for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+                        // Repeated header values collapse into one string, e.g. ["gzip", "br"]
+                        // becomes "gzip,br".
+                        headerInfo.put(entry.getKey(), TextUtils.join(",", entry.getValue()));
+                    }
                 }
+            } catch (IllegalStateException e) {
+                // already connected
             }
 
             info.put("appId", context.config.appId);

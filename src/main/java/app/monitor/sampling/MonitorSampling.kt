@@ -7,7 +7,7 @@ import java.util.UUID
  * Decides once per process, from a random session ID, whether this session is sampled.
  */
 object MonitorSampling {
-  // Sessions whose hash bucket (0-99) is at most this value are sampled
+  // Sessions whose hash bucket (0-99) is below this value are sampled
   @JvmField
   var samplingPercent = 5
 
@@ -19,11 +19,11 @@ object MonitorSampling {
     private set
 
   fun shouldSample(): Boolean {
-    // A negative hashCode gives a negative remainder, so abs keeps the bucket within 0-99.
-    val abs = Math.abs(sessionId.hashCode() % 100)
+    // floorMod keeps a negative hashCode's bucket within 0-99, each bucket equally likely.
+    val abs = Math.floorMod(sessionId.hashCode(), 100)
     AppLog.getLogger().debug("MonitorSampling hash $abs")
     AppLog.getLogger().debug("MonitorSampling samplingPercent $samplingPercent")
-    return abs <= samplingPercent
+    return abs < samplingPercent
   }
 
   /**

@@ -37,7 +37,8 @@ class FeedActivityTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
         val server = TestModeServer().start().install()
         try {
-            val activity = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(FeedActivity::class.java).setup()
+            val activity = screen.get()
             val commit = activity.findViewById<View>(R.id.bt_commit)
             repeat(9) { commit.performClick() }
             assertEquals("请输入反馈内容！", ShadowToast.getTextOfLatestToast())
@@ -60,6 +61,16 @@ class FeedActivityTest {
             // The gate holds: the password dialog stays, no test-mode dialog opens.
             assertSame(dialog, ShadowDialog.getLatestDialog())
             assertTrue(dialog.isShowing)
+
+            // An answer that comes after the screen is gone is dropped.
+            val toasts = ShadowToast.shownToastCount()
+            dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+            screen.pause().stop().destroy()
+            val until = System.currentTimeMillis() + 5000
+            while (server.passwords.size < 2 && System.currentTimeMillis() < until) Thread.sleep(20)
+            repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(2, server.passwords.size)
+            assertEquals(toasts, ShadowToast.shownToastCount())
         } finally {
             server.stop()
         }

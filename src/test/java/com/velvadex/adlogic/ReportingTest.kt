@@ -2,6 +2,7 @@ package com.velvadex.adlogic
 
 import ad.model.AdMediationEcpm
 import ad.model.AdStrings
+import android.media.AudioManager
 import androidx.startup.InitializationProvider
 import com.velvadex.adlogic.report.AdEventReporter
 import com.velvadex.adlogic.report.AppStartReporter
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,8 @@ class ReportingTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
         // Reports are sent while the app is in the foreground.
         Robolectric.buildActivity(FeedActivity::class.java).setup()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        audio.ringerMode = AudioManager.RINGER_MODE_VIBRATE
         val server = TrackingServer().start().install()
         try {
             AppStartReporter.instance.reportAppShow("热启动", 1, "桌面图标")
@@ -37,6 +41,7 @@ class ReportingTest {
             for (event in server.events) {
                 assertEquals("com.jalnovia.zsxty", event["package_name"])
                 assertEquals("计步健康", event["app_name"])
+                assertEquals("true", event["has_vibrator"])
             }
             val start = server.events.single { it["eventName"] == "app启动" }
             assertEquals("热启动", start["startType"])

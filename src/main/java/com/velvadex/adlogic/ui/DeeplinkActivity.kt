@@ -43,7 +43,8 @@ class DeeplinkActivity : AppCompatActivity() {
 
         val intent: Intent? = packageManager.getLaunchIntentForPackage(packageName)
         if (intent != null) {
-            if (isDirectToTarget && target != null) {
+            // Only the app's own screens are opened directly; any other target goes to the launcher.
+            if (isDirectToTarget && target != null && target.startsWith("$packageName.")) {
                 intent.component = (ComponentName(packageName, target))
                 AdSparkInitializer.initSdk(this, AdBridge.flavor.adSparkAppId)
             }

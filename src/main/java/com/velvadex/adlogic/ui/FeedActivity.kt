@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.velvadex.adlogic.http.ApiService
 import com.velvadex.lib_gromore.R
 import ixviBex.RetrofitProvider
@@ -79,10 +78,9 @@ class FeedActivity: AppCompatActivity() {
                             RetrofitProvider.serviceCache[242249529] = service
                         }
                         val apiService = service as ApiService
-                        // Observed on the process lifecycle rather than this activity, so the
-                        // result is delivered for as long as the process lives.
+                        // Observed on this activity, so the result is dropped once it is destroyed.
                         apiService.verifyPassword(inputMsg)
-                            .observe(ProcessLifecycleOwner.get()) { response ->
+                            .observe(this@FeedActivity) { response ->
                                 val apiBean = response.data
                                 // Success needs HTTP 200, a non-null body and a body code of 0.
                                 // Anything else is reported as a wrong password.

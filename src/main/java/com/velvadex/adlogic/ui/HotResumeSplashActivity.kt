@@ -34,8 +34,8 @@ class HotResumeSplashActivity : BridgeImmBarActivity() {
         // 禁止返回
     }
     /**
-     * Both jobs stop in the background and restart in onResume, so each return restarts the
-     * countdown and the ad.
+     * The countdown stops in the background and restarts in onResume; the ad is requested once,
+     * so a return keeps the ad that is pending or on screen.
      */
     override fun onPause() {
         super.onPause()
@@ -56,8 +56,7 @@ class HotResumeSplashActivity : BridgeImmBarActivity() {
             if (!adShown) finish()
         }
         // 展示开屏广告，关闭后上报启动方式
-        adJob?.cancel()
-        adJob = lifecycleScope.launch {
+        if (adJob == null) adJob = lifecycleScope.launch {
             val method = intent.getStringExtra("app_start_way") ?: "其他方式启动"
             // The widget action label wins; other actions or none use the extra, else the default.
             val startWay = intent.action?.let { action ->

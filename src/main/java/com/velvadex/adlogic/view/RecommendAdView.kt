@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 import app.norrelia.AppUtils
 import app.norrelia.MmkvStore
 import com.velvadex.lib_gromore.R
@@ -26,6 +27,11 @@ class RecommendAdView @JvmOverloads constructor(
         setOnClickListener {
             openAdLink(context, randomAd, it)
         }
+    }
+
+    private val statusObserver = Observer<Boolean> {
+        visibility = if (it) { VISIBLE } else { GONE }
+        MmkvStore.mmkv.encode("sp_tuijian", it)
     }
 
     private val closeButton = AppCompatImageView(context).apply {
@@ -78,9 +84,17 @@ class RecommendAdView @JvmOverloads constructor(
         visibility = if (recommend) { VISIBLE } else { GONE }
 
         // Each emission sets visibility and writes the value to "sp_tuijian".
-        AppUtils.statusLiveData.observeForever {
-            visibility = if (it) { VISIBLE } else { GONE }
-            MmkvStore.mmkv.encode("sp_tuijian", it)
-        }
+        AppUtils.statusLiveData.observeForever(statusObserver)
+    }
+
+    // Watched while the view is in a window; a detached view no longer holds its screen.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AppUtils.statusLiveData.observeForever(statusObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AppUtils.statusLiveData.removeObserver(statusObserver)
     }
 }
