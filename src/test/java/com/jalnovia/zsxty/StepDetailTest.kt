@@ -9,12 +9,16 @@ import android.widget.TextView
 import app.health.dao.StepBean
 import app.storage.kv.MmkvStore
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import com.jalnovia.zsxty.room.StepDatabase
 import com.jalnovia.zsxty.ui.SetStepActivity
 import com.jalnovia.zsxty.ui.StepDetailActivity
 import com.jalnovia.zsxty.utils.LiveDataBus
 import com.jalnovia.zsxty.widget.CircleBarView
 import com.jalnovia.zsxty.widget.RoundedBarRenderer
+import o0OOOu1b6o0OOOuf51u1b6.u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 as Highlight
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -81,6 +85,44 @@ class StepDetailTest {
         assertEquals(listOf(0, 0, 0, 0), heights.subList(0, 4))
         assertTrue(heights.toString(), heights[4] > 0 && heights[6] > 0 && heights[4] > 2 * heights[6])
         assertEquals(0, heights[5])
+    }
+
+    @Test
+    fun stepsPastTheGoalFillTheArcWithoutOverrunningIt() {
+        MmkvStore.instance.setStepCount("6000")
+        val dao = StepDatabase.getDatabase(RuntimeEnvironment.getApplication()).stepDao()
+        thread { dao.insert(StepBean(9000, 360, 6300, day(0))) }.join()
+
+        val activity = Robolectric.buildActivity(StepDetailActivity::class.java).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_step_num).text.toString() == "9000" }
+        val progress = activity.findViewById<CircleBarView>(R.id.progress)
+        assertTrue(progress.sweepAngle > 0f)
+        assertEquals(progress.sweepAngle, progress.progressSweep, 0f)
+    }
+
+    @Test
+    fun eachBarKeepsItsColourAndAHighlightStopsAtItsBar() {
+        val chart = BarChart(RuntimeEnvironment.getApplication())
+        val renderer = RoundedBarRenderer(chart, chart.animator, chart.viewPortHandler)
+        chart.renderer = renderer
+        val set = BarDataSet(listOf(BarEntry(0f, 5f), BarEntry(1f, 10f)), "steps")
+        set.colors.apply { clear(); add(Color.RED); add(Color.BLUE) }
+        chart.data = BarData(set).apply { setBarWidth(0.5f) }
+        chart.layout(0, 0, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        chart.draw(canvas)
+        // Bar centres at x = 0 and 1 over -0.25..1.25, so at 1/6 and 5/6 of the content width.
+        val content = chart.viewPortHandler.contentRect
+        val first = (content.left + content.width() / 6).toInt()
+        val second = (content.left + content.width() * 5 / 6).toInt()
+        val low = (content.bottom - 5).toInt()
+        assertEquals(Color.RED, bitmap.getPixel(first, low))
+        assertEquals(Color.BLUE, bitmap.getPixel(second, low))
+
+        // The first bar is half as tall as the second; the space above it stays clear.
+        renderer.drawHighlighted(canvas, arrayOf(Highlight(0f, 5f, 0)))
+        assertEquals(0, bitmap.getPixel(first, (content.top + content.height() / 5).toInt()))
     }
 
     @Test

@@ -55,14 +55,15 @@ public class CircleBarView extends View {
     }
 
     /**
-     * Sweep is sweepAngle * progress / mMax, e.g. 154° * 50 / 100 = 77°. mMax must not be 0.
+     * Sweep is sweepAngle * progress / max, e.g. 154° * 50 / 100 = 77°, where max is the larger of
+     * mMax and progress, so progress past mMax fills the whole arc. mMax must not be 0.
      */
     public void setProgress(float progress, float mMax) {
         max = Math.max(mMax, progress);
         this.progress = progress;
         // sweepAngle is only set in onMeasure. A call made before the first measure gives a 0
         // sweep until this is called again.
-        progressSweep = (sweepAngle * progress) / mMax;
+        progressSweep = (sweepAngle * progress) / max;
         invalidate();
     }
 

@@ -94,6 +94,7 @@ class RoundedBarRenderer(
                 rectBuffer.top = IL1Iii.丨il()
                 rectBuffer.bottom = IL1Iii.l丨Li1LL()
 
+                shadowPath.reset()
                 shadowPath.addRoundRect(rectBuffer, radii, Path.Direction.CW)
                 c.drawPath(shadowPath, ILL)
                 i++
@@ -170,6 +171,7 @@ class RoundedBarRenderer(
 
 
             // Same top-only radii as the shadow, so the bar and its shadow share a shape.
+            barPath.reset()
             barPath.addRoundRect(
                 RectF(
                     bufferBar[j],
@@ -325,22 +327,24 @@ class RoundedBarRenderer(
             l丨Li1LL(e.x, y1, y2, barData.iIi1() / 2f, trans)
             iI丨LLL1(high, L丨1丨1丨I)
 
+            barPath.reset()
             barPath.addRoundRect(
                 RectF(
                     L丨1丨1丨I.left,
-                    rectBuffer.top,
+                    L丨1丨1丨I.top,
                     L丨1丨1丨I.right,
                     L丨1丨1丨I.bottom
                 ),
                 radii, Path.Direction.CW
             )
-            c.drawPath(barPath, I丨L)
+            c.drawPath(barPath, I1I)
 
+            shadowPath.reset()
             shadowPath.addRoundRect(
                 L丨1丨1丨I,
                 radii, Path.Direction.CW
             )
-            c.drawPath(shadowPath, I1I)
+            c.drawPath(shadowPath, I丨L)
         }
     }
 }
