@@ -86,14 +86,19 @@ class FirstFragment : Fragment() {
                 val todayDate = Date(System.currentTimeMillis())
                 val sdfCurrent = SimpleDateFormat("yyyy-MM-dd")
                 val recentDates = StepEntity.getRecentDates()
-                // Clearing before refilling keeps repeated refreshes from stacking duplicate days.
-                stepList.clear()
+                val days = mutableListOf<StepBean>()
                 recentDates.forEach {
                     val stepDao = (StepDatabase.getDatabase(requireContext()))?.stepDao()
                     val todayData = stepDao?.getStepByDay(it)
-                    if (todayData!=null)stepList.add(todayData)
+                    if (todayData!=null)days.add(todayData)
                 }
-                u9178u605au8fb0u6a54u7e8bu9efa.丨il(recentDates ,stepList)
+                // Swapped in on the main thread, where the tabs read the list. Clearing before
+                // refilling keeps repeated refreshes from stacking duplicate days.
+                withContext(Dispatchers.Main) {
+                    stepList.clear()
+                    stepList.addAll(days)
+                }
+                u9178u605au8fb0u6a54u7e8bu9efa.丨il(recentDates ,days)
             }
         }
     }
@@ -214,7 +219,7 @@ class FirstFragment : Fragment() {
         LiveDataBus.getInstance().with<String>("refreshBloodData").observe(viewLifecycleOwner) {
             updateHealthStatus()
         }
-        LiveDataBus.getInstance().with<String>("refreshStepData").observe(this){
+        LiveDataBus.getInstance().with<String>("refreshStepData").observe(viewLifecycleOwner){
             setStepCount()
         }
         getBinding().ivBmi.clickShowRewardAd {
@@ -229,7 +234,7 @@ class FirstFragment : Fragment() {
         // replaces it with today's distance.
         selectTab(0)
         setStepCount()
-        LiveDataBus.getInstance().withType("StepCount", Int::class.java).observe(this){
+        LiveDataBus.getInstance().withType("StepCount", Int::class.java).observe(viewLifecycleOwner){
             updateStepProgress(it)
         }
     }

@@ -138,6 +138,11 @@ class MainActivity : BridgeBaseMainActivity() {
         val intent = Intent(this, StepService::class.java)
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unbindService(serviceConnection)
+    }
     /**
      * Initialized at construction, so it already exists when onCreate binds with it.
      */

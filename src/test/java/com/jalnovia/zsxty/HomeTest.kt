@@ -84,6 +84,25 @@ class HomeTest {
     }
 
     @Test
+    fun aDayTabKeepsItsDistanceWhileTheDaysReload() {
+        val dao = StepDatabase.getDatabase(RuntimeEnvironment.getApplication()).stepDao()
+        thread { dao.insert(StepBean(1, 1, 1050, day(0))) }.join()
+        val activity = startMain()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<FirstFragment>().single()
+        waitFor { home.stepList.size == 1 }
+
+        // Holding the database lock stops the reload on the IO thread at its first read.
+        val lock = StepDatabase::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(null)!!
+        synchronized(lock) {
+            home.loadChartData()
+            Thread.sleep(200)
+            activity.findViewById<TextView>(R.id.tv_distance_hint_1).performClick()
+            assertEquals("1.05", activity.text(R.id.tv_distance_num))
+        }
+        waitFor { home.stepList.size == 1 }
+    }
+
+    @Test
     fun healthStateFollowsTheLatestReadings() {
         val activity = startMain()
         val cases = listOf(

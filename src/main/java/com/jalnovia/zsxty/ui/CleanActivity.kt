@@ -74,15 +74,19 @@ class CleanActivity : BridgeBaseAdActivity() {
         // Clears pending ticks so progressTask never runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         vibrator?.cancel()
     }
 
     override fun onPause() {
         super.onPause()
         vibrator?.cancel()
-        // Dropping the pending tick stops progress updates while paused; the screen returns to its
-        // idle state so a resumed user starts again from the confirm button.
+        // Dropping the pending tick stops progress updates while paused; the sound stops and
+        // rewinds and the screen returns to its idle state, so a resumed user starts again from
+        // the confirm button, with the sound from its start.
         handler.removeCallbacksAndMessages(null)
+        if (mediaPlayer?.isPlaying == true) mediaPlayer?.pause()
+        mediaPlayer?.seekTo(0)
         binding.tvConfirm.visibility = View.VISIBLE
         binding.idleView.visibility = View.VISIBLE
         binding.tvProgress.text = "0%"
