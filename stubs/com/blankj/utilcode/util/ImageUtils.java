@@ -20,7 +20,7 @@ public final class ImageUtils {
     }
 
     /** Compress by quality (JPEG); gives the bytes. */
-    public static byte[] ILil(Bitmap src, int quality) {
+    public static byte[] compressByQuality(Bitmap src, int quality) {
         if (src == null) {
             return null;
         }
@@ -30,12 +30,12 @@ public final class ImageUtils {
     }
 
     /** Bytes to bitmap. */
-    public static Bitmap IL1Iii(byte[] bytes) {
+    public static Bitmap bytes2Bitmap(byte[] bytes) {
         return bytes == null || bytes.length == 0 ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /** Save to the album (the public Pictures folder); the file, or null on failure. */
-    public static File iI丨LLL1(Bitmap src, Bitmap.CompressFormat format) {
+    public static File save2Album(Bitmap src, Bitmap.CompressFormat format) {
         if (src == null) {
             return null;
         }

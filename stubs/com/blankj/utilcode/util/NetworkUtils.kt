@@ -28,12 +28,12 @@ object NetworkUtils {
     /** True when the active network is connected. */
     @Suppress("DEPRECATION")
     @JvmStatic
-    fun l丨Li1LL(): Boolean = activeInfo()?.isConnected == true
+    fun isConnected(): Boolean = activeInfo()?.isConnected == true
 
     /** True when mobile data is switched on (whether or not it is in use). */
     @SuppressLint("MissingPermission")
     @JvmStatic
-    fun ILil(): Boolean {
+    fun getMobileDataEnabled(): Boolean {
         val tm = telephony() ?: return false
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) tm.isDataEnabled
@@ -46,13 +46,13 @@ object NetworkUtils {
     /** True when the Wi-Fi radio is switched on. */
     @Suppress("DEPRECATION")
     @JvmStatic
-    fun Ilil(): Boolean =
+    fun getWifiEnabled(): Boolean =
         (app().applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true
 
     /** True when the active network is a mobile one and available. */
     @Suppress("DEPRECATION")
     @JvmStatic
-    fun I丨iL(): Boolean {
+    fun isMobileData(): Boolean {
         val info = activeInfo() ?: return false
         return info.isAvailable && info.type == ConnectivityManager.TYPE_MOBILE
     }
@@ -60,7 +60,7 @@ object NetworkUtils {
     /** True when the active network is Wi-Fi and connected. */
     @Suppress("DEPRECATION")
     @JvmStatic
-    fun L丨1丨1丨I(): Boolean {
+    fun isWifiConnected(): Boolean {
         val info = activeInfo() ?: return false
         return info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.health.dao.StepBean
 import app.storage.kv.MmkvStore
-import com.blankj.utilcode.util.u9178u605au8fb0u6a54u7e8bu9efa
+import com.blankj.utilcode.util.LogUtils
 import com.jalnovia.zsxty.databinding.FragmentFirstBinding
 import com.jalnovia.zsxty.room.StepDatabase
 import com.jalnovia.zsxty.ui.BloodAddActivity
@@ -98,7 +98,7 @@ class FirstFragment : Fragment() {
                     stepList.clear()
                     stepList.addAll(days)
                 }
-                u9178u605au8fb0u6a54u7e8bu9efa.丨il(recentDates ,days)
+                LogUtils.d(recentDates ,days)
             }
         }
     }

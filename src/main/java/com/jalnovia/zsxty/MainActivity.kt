@@ -126,12 +126,12 @@ class MainActivity : BridgeBaseMainActivity() {
 
         // Status bar styling
         val statusBarConfig = ImmersionBar.with(this)
-        statusBarConfig.iiIIi丨11()
-        statusBarConfig.丨iI丨丨LLl(true)
-        statusBarConfig.I丨iL(false)
-        statusBarConfig.iI(true)
-        statusBarConfig.LI丨丨l丨l(Color.parseColor("#FFFFFE"))
-        statusBarConfig.lI丨II()
+        statusBarConfig.transparentStatusBar()
+        statusBarConfig.statusBarDarkFont(true)
+        statusBarConfig.fitsSystemWindows(false)
+        statusBarConfig.navigationBarDarkIcon(true)
+        statusBarConfig.navigationBarColorInt(Color.parseColor("#FFFFFE"))
+        statusBarConfig.init()
 
         initNavigation()
 

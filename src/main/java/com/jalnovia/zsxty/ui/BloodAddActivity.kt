@@ -28,12 +28,12 @@ class BloodAddActivity : BridgeBaseAdActivity() {
         binding = ActivityBloodAddBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .iiIIi丨11()
-            .丨iI丨丨LLl(true)
-            .I丨iL(false)
-            .iI(true)
-            .LI丨丨l丨l(android.graphics.Color.WHITE)
-            .lI丨II()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .navigationBarDarkIcon(true)
+            .navigationBarColorInt(android.graphics.Color.WHITE)
+            .init()
 
         binding.tvConfirm.clickShowInsertAd {
             val shrink = binding.edit1.text.toString()

@@ -58,12 +58,12 @@ class BmiActivity : BridgeBaseAdActivity() {
         binding = ActivityBmiBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this).apply {
-            iiIIi丨11()
-            丨iI丨丨LLl(true)
-            I丨iL(false)
-            iI(true)
-            LI丨丨l丨l(-1)
-            lI丨II()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarDarkIcon(true)
+            navigationBarColorInt(Color.WHITE)
+            init()
         }
 
         // 计算 bmi

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Vibrator
 import android.view.View
-import com.blankj.utilcode.util.u9178u605au8fb0u6a54u7e8bu9efa
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jalnovia.zsxty.R
 import com.jalnovia.zsxty.databinding.ActivityCleanBinding
@@ -42,12 +42,12 @@ class CleanActivity : BridgeBaseAdActivity() {
 
         // 状态栏适配
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.iiIIi丨11()
-        immersionBar.丨iI丨丨LLl(true)
-        immersionBar.I丨iL(false)
-        immersionBar.iI(true)
-        immersionBar.LI丨丨l丨l(Color.WHITE)
-        immersionBar.lI丨II()
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.navigationBarColorInt(Color.WHITE)
+        immersionBar.init()
 
         binding.frameLayoutBack.setOnClickListener {
             onBackClick(it)
@@ -120,7 +120,7 @@ class CleanActivity : BridgeBaseAdActivity() {
         // gives 0.5, shown as "50%".
         val progress = formatTwoDecimals(currentPosition / (mediaPlayer?.duration ?: 1)).toFloat()
         binding.tvProgress.text = "${(progress*100).toInt()}%"
-        u9178u605au8fb0u6a54u7e8bu9efa.丨il(progress)
+        LogUtils.d(progress)
         // At full progress the idle state is restored the same way onPause does it, and no further
         // tick is posted.
         if (progress >= 1f) {

@@ -27,12 +27,12 @@ class FeedbackActivity : AppCompatActivity() {
 
         // 状态栏适配
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.iiIIi丨11()
-        immersionBar.丨iI丨丨LLl(true)
-        immersionBar.I丨iL(false)
-        immersionBar.iI(true)
-        immersionBar.LI丨丨l丨l(Color.WHITE)
-        immersionBar.lI丨II()
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.navigationBarColorInt(Color.WHITE)
+        immersionBar.init()
 
         binding.frameLayoutBack.setOnClickListener {
             onBackClick(it)

@@ -80,8 +80,8 @@ class ImgActivity : BridgeBaseAdActivity() {
             // use closes the stream even when decoding throws.
             contentResolver.openInputStream(uri).use { inputStream ->
                 var bitmap = ImageUtils.getBitmap(inputStream)
-                val square = ImageUtils.ILil(bitmap, 50)
-                this.bitmap = ImageUtils.IL1Iii(square)
+                val square = ImageUtils.compressByQuality(bitmap, 50)
+                this.bitmap = ImageUtils.bytes2Bitmap(square)
                 binding.ivImg.setImageBitmap(this.bitmap)
             }
         } catch (e: IOException) {
@@ -95,12 +95,12 @@ class ImgActivity : BridgeBaseAdActivity() {
         setContentView(binding.root)
 
         ImmersionBar.with(this).apply {
-            iiIIi丨11()
-            丨iI丨丨LLl(true)
-            I丨iL(false)
-            iI(true)
-            LI丨丨l丨l(Color.WHITE)
-            lI丨II()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarDarkIcon(true)
+            navigationBarColorInt(Color.WHITE)
+            init()
         }
 
 
@@ -112,7 +112,7 @@ class ImgActivity : BridgeBaseAdActivity() {
             // Before any image has loaded, tapping save does nothing and shows no toast.
             bitmap?.let {
                 // A non-null result from the save call counts as success.
-                if (ImageUtils.iI丨LLL1(it, Bitmap.CompressFormat.PNG) != null) {
+                if (ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG) != null) {
                     showToast("保存成功")
                 } else {
                     showToast("保存失败")

@@ -46,12 +46,12 @@ class LongImgActivity : BridgeBaseAdActivity() {
 
         //状态栏适配
         ImmersionBar.with(this).apply {
-            iiIIi丨11()
-            丨iI丨丨LLl(true)
-            I丨iL(false)
-            iI(true)
-            LI丨丨l丨l(Color.WHITE)
-            lI丨II()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarDarkIcon(true)
+            navigationBarColorInt(Color.WHITE)
+            init()
         }
         binding.ivAdd.clickShowInsertAd {
             addImg()
@@ -60,7 +60,7 @@ class LongImgActivity : BridgeBaseAdActivity() {
             // Local copy lets the null check smart-cast, since the property is a mutable var.
             val bitmap = this.bitmap
             if(bitmap != null) {
-                if(ImageUtils.iI丨LLL1(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                if(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
                     showToast("保存成功")
                 } else {
                     showToast("保存失败")
@@ -91,8 +91,8 @@ class LongImgActivity : BridgeBaseAdActivity() {
                             // use closes each stream even if decoding throws.
                             this.contentResolver.openInputStream(Uri.parse(path)).use { inputStream ->
                                 val img = ImageUtils.getBitmap(inputStream)
-                                val img1 = ImageUtils.ILil(img, 50)
-                                imgList.add(ImageUtils.IL1Iii(img1))
+                                val img1 = ImageUtils.compressByQuality(img, 50)
+                                imgList.add(ImageUtils.bytes2Bitmap(img1))
                             }
                         }
                         // Each selection replaces the previous result rather than appending to it.

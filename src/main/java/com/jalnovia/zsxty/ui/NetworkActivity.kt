@@ -62,12 +62,12 @@ class NetworkActivity : AppCompatActivity() {
         binding = ActivityNetworkBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .iiIIi丨11()
-            .丨iI丨丨LLl(true)
-            .I丨iL(false)
-            .iI(true)
-            .LI丨丨l丨l(android.graphics.Color.WHITE)
-            .lI丨II()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .navigationBarDarkIcon(true)
+            .navigationBarColorInt(android.graphics.Color.WHITE)
+            .init()
         // Routed through onBackPressed so the toolbar back button also goes through the reward ad.
         binding.frameLayoutBack.setOnClickListener {
             onBackPressed()
@@ -87,24 +87,24 @@ class NetworkActivity : AppCompatActivity() {
             listOf(
                 NetworkBean(
                     title = "网络连接", content =
-                    if (NetworkUtils.l丨Li1LL()) "已经连接" else "未连接"
+                    if (NetworkUtils.isConnected()) "已经连接" else "未连接"
                 ),
                 NetworkBean(
                     title = "移动数据", content =
-                    if (NetworkUtils.ILil()) "已经打开" else "未打开"
+                    if (NetworkUtils.getMobileDataEnabled()) "已经打开" else "未打开"
                 ),
                 NetworkBean(
                     title = "WiFi开关", content =
-                    if (NetworkUtils.Ilil()) "已经打开" else "未打开"
+                    if (NetworkUtils.getWifiEnabled()) "已经打开" else "未打开"
                 ),
                 NetworkBean(
                     title = "正在使用移动数据", content =
-                    if (NetworkUtils.I丨iL()) "是" else "否"
+                    if (NetworkUtils.isMobileData()) "是" else "否"
                 ),
 
                 NetworkBean(
                     title = "正在使用WiFi数据", content =
-                    if (NetworkUtils.L丨1丨1丨I()) "是" else "否"
+                    if (NetworkUtils.isWifiConnected()) "是" else "否"
                 ),
                 NetworkBean(
                     title = "运营商", content = NetworkUtils.getNetworkOperatorName()

@@ -31,12 +31,12 @@ class SetStepActivity :
         binding = ActivitySetStepBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .iiIIi丨11()
-            .丨iI丨丨LLl(true)
-            .I丨iL(false)
-            .iI(true)
-            .LI丨丨l丨l(android.graphics.Color.WHITE)
-            .lI丨II()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .navigationBarDarkIcon(true)
+            .navigationBarColorInt(android.graphics.Color.WHITE)
+            .init()
         //绑定确认按钮的点击事件
         binding.tvConfirm.clickShowInsertAd {
             // Only emptiness is checked; any other text, including spaces, is stored unchanged.

@@ -40,12 +40,12 @@ class StepDetailActivity : BridgeBaseAdActivity() {
         binding = ActivityStepDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .iiIIi丨11()
-            .丨iI丨丨LLl(true)
-            .I丨iL(false)
-            .iI(true)
-            .LI丨丨l丨l(Color.WHITE)
-            .lI丨II()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .navigationBarDarkIcon(true)
+            .navigationBarColorInt(Color.WHITE)
+            .init()
         val chart = binding.chart
         chart.renderer = RoundedBarRenderer(chart, chart.animator, chart.viewPortHandler).apply {
             radius = CircleBarView.dpToPx(this@StepDetailActivity, 6f).toFloat()

@@ -10,8 +10,8 @@ abstract class BridgeImmBarActivity : AppCompatActivity() {
 
     open fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.iiIIi丨11()
-        immersionBar.丨iI丨丨LLl(true)
-        immersionBar.lI丨II()
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 }

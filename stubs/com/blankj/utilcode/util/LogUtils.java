@@ -5,14 +5,14 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public final class u9178u605au8fb0u6a54u7e8bu9efa {
+public final class LogUtils {
     private static final String TAG = "utilcode";
 
-    private u9178u605au8fb0u6a54u7e8bu9efa() {
+    private LogUtils() {
     }
 
     /** Debug-logs every argument. */
-    public static void 丨il(Object... contents) {
+    public static void d(Object... contents) {
         Log.d(TAG, contents == null ? "null" : Arrays.deepToString(contents));
     }
 }
