@@ -33,28 +33,16 @@ public final class SpanUtils {
         return new SpanUtils(textView);
     }
 
-    public static SpanUtils ILL(TextView textView) {
-        return with(textView);
-    }
-
     public SpanUtils append(CharSequence text) {
         applyPending();
         pending = text;
         return this;
     }
 
-    public SpanUtils IL1Iii(CharSequence text) {
-        return append(text);
-    }
-
     public SpanUtils setForegroundColor(int color) {
         foregroundColor = color;
         hasForegroundColor = true;
         return this;
-    }
-
-    public SpanUtils iI丨LLL1(int color) {
-        return setForegroundColor(color);
     }
 
     /**
@@ -83,20 +71,12 @@ public final class SpanUtils {
         return this;
     }
 
-    public SpanUtils Ilil(int color, boolean underline, View.OnClickListener listener) {
-        return setClickSpan(color, underline, listener);
-    }
-
     public SpannableStringBuilder create() {
         applyPending();
         if (textView != null) {
             textView.setText(builder);
         }
         return builder;
-    }
-
-    public SpannableStringBuilder I丨L() {
-        return create();
     }
 
     private void applyPending() {
