@@ -1,8 +1,8 @@
 package app.translate
 
-import kotlin.reflect.jvm.internal.impl.types.u5229u6649u989au8399u5b55u5eaeu78ec
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator
 
 /**
  * Keeps the list passed in; the property itself cannot be reassigned.
  */
-class TranslatorHolder(val translators: List<u5229u6649u989au8399u5b55u5eaeu78ec>)
+class TranslatorHolder(val translators: List<TypeAttributeTranslator>)
