@@ -12,13 +12,13 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
 import com.jalnovia.zsxty.room.StepDatabase
 import com.jalnovia.zsxty.ui.SetStepActivity
 import com.jalnovia.zsxty.ui.StepDetailActivity
 import com.jalnovia.zsxty.utils.LiveDataBus
 import com.jalnovia.zsxty.widget.CircleBarView
 import com.jalnovia.zsxty.widget.RoundedBarRenderer
-import o0OOOu1b6o0OOOuf51u1b6.u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 as Highlight
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

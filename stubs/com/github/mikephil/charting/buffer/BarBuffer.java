@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer {
     /** Four floats per bar: left, top, right, bottom. */
@@ -41,7 +42,7 @@ public class BarBuffer {
     }
 
     /** Fills the buffer from the data set's entries. */
-    public void feed(o0Oo0u1b8o0Oo0_u1b8.u808cu7ded data) {
+    public void feed(IBarDataSet data) {
         int count = (int) Math.ceil(data.getEntryCount() * phaseX);
         float half = barWidth / 2f;
         int j = 0;

@@ -8,24 +8,26 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o0Ooou1bbo0Ooou539u1bb.u523bu69d2u5531u9567u8a74;
-import o0o0u1bdo0o0u20au1bd.u7773u580bu5f17u7ca5u8f8au60f6;
-import o0o0u1bdo0o0u20au1bd.u9550u85fb;
-
-public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded {
-    private final oo000u1b0oo000uea7u1b0.u808cu7ded animator = new oo000u1b0oo000uea7u1b0.u808cu7ded();
-    private final u7773u580bu5f17u7ca5u8f8au60f6 viewPortHandler = new u7773u580bu5f17u7ca5u8f8au60f6();
+public class BarChart extends View implements BarDataProvider {
+    private final ChartAnimator animator = new ChartAnimator();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Transformer transformer = new Transformer();
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private u523bu69d2u5531u9567u8a74 renderer;
+    private BarChartRenderer renderer;
     private BarData data;
     private List<String> xLabels = new ArrayList<>();
 
@@ -35,9 +37,9 @@ public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded 
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        renderer = new u523bu69d2u5531u9567u8a74(this, animator, viewPortHandler);
+        renderer = new BarChartRenderer(this, animator, viewPortHandler);
         labelPaint.setColor(Color.rgb(108, 108, 108));
-        labelPaint.setTextSize(u9550u85fb.Ilil(11f));
+        labelPaint.setTextSize(Utils.Ilil(11f));
         labelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -50,20 +52,20 @@ public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded 
         return data;
     }
 
-    public u523bu69d2u5531u9567u8a74 getRenderer() {
+    public BarChartRenderer getRenderer() {
         return renderer;
     }
 
-    public void setRenderer(u523bu69d2u5531u9567u8a74 renderer) {
+    public void setRenderer(BarChartRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
 
-    public oo000u1b0oo000uea7u1b0.u808cu7ded getAnimator() {
+    public ChartAnimator getAnimator() {
         return animator;
     }
 
-    public u7773u580bu5f17u7ca5u8f8au60f6 getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
@@ -104,7 +106,7 @@ public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded 
         if (data == null || data.getDataSets().isEmpty()) {
             return;
         }
-        float margin = u9550u85fb.Ilil(8f);
+        float margin = Utils.Ilil(8f);
         viewPortHandler.contentRect.set(getPaddingLeft() + margin, getPaddingTop() + margin,
                 getWidth() - getPaddingRight() - margin,
                 getHeight() - getPaddingBottom() - margin - labelPaint.getTextSize() * 1.5f);
@@ -112,7 +114,7 @@ public class BarChart extends View implements o0OOou1b7o0OOou761u1b7.u808cu7ded 
         float xMax = -Float.MAX_VALUE;
         float yMin = 0f;
         float yMax = 0f;
-        for (o0Oo0u1b8o0Oo0_u1b8.u808cu7ded set : data.getDataSets()) {
+        for (IBarDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());

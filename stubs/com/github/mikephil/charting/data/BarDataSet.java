@@ -4,12 +4,14 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class BarDataSet implements o0Oo0u1b8o0Oo0_u1b8.u808cu7ded {
+public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private final List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
@@ -81,17 +83,17 @@ public class BarDataSet implements o0Oo0u1b8o0Oo0_u1b8.u808cu7ded {
     }
 
     @Override
-    public o0OoOu1bao0OoOu1015u1ba.u808cu7ded getGradientColor() {
+    public GradientColor getGradientColor() {
         return null;
     }
 
     @Override
-    public List<o0OoOu1bao0OoOu1015u1ba.u808cu7ded> getGradientColors() {
+    public List<GradientColor> getGradientColors() {
         return null;
     }
 
     @Override
-    public o0OoOu1bao0OoOu1015u1ba.u808cu7ded getGradientColor(int index) {
+    public GradientColor getGradientColor(int index) {
         return null;
     }
 

@@ -5,19 +5,24 @@ import android.graphics.LinearGradient
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.data.BarEntry
-import o0OOOu1b6o0OOOuf51u1b6.u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550
-import o0o0u1bdo0o0u20au1bd.u7773u580bu5f17u7ca5u8f8au60f6
-import o0o0u1bdo0o0u20au1bd.u9550u85fb
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.model.GradientColor
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * 圆角柱状图 Renderer，实现圆角矩形柱体的绘制。
  */
 class RoundedBarRenderer(
-    chart: o0OOou1b7o0OOou761u1b7.u808cu7ded,
-    animator: oo000u1b0oo000uea7u1b0.u808cu7ded,
-    viewPortHandler: u7773u580bu5f17u7ca5u8f8au60f6
-) : o0Ooou1bbo0Ooou539u1bb.u523bu69d2u5531u9567u8a74(
+    chart: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler
+) : BarChartRenderer(
     chart, animator, viewPortHandler
 ) {
 
@@ -29,12 +34,12 @@ class RoundedBarRenderer(
 
     val rectBuffer = RectF()
 
-    override fun Ilil(c: Canvas, dataSet: o0Oo0u1b8o0Oo0_u1b8.u808cu7ded, index: Int) {
+    override fun Ilil(c: Canvas, dataSet: IBarDataSet, index: Int) {
 
         val trans = I丨iL.getTransformer(dataSet.axisDependency)
 
         Ll丨1.color = dataSet.barBorderColor
-        Ll丨1.strokeWidth = u9550u85fb.Ilil(dataSet.barBorderWidth)
+        Ll丨1.strokeWidth = Utils.Ilil(dataSet.barBorderWidth)
 
         ILL.color = dataSet.barShadowColor
 
@@ -67,7 +72,7 @@ class RoundedBarRenderer(
             var i = 0
             // The bar count grows with the animation phase, e.g. 10 entries at phaseX 0.55 gives
             // ceil(5.5) = 6.
-            val count = ooOoOu204ooOoOu37fu204.u9550u85fb.I丨L(
+            val count = Math.min(
                 Math.ceil((dataSet.entryCount.toFloat() * phaseX).toDouble()).toInt(),
                 dataSet.entryCount
             )
@@ -142,7 +147,7 @@ class RoundedBarRenderer(
 
             // Vertical gradient from the bar's bottom (j + 3) to its top (j + 1) at a fixed x.
             if (dataSet.gradientColor != null) {
-                val gradientColor: o0OoOu1bao0OoOu1015u1ba.u808cu7ded =
+                val gradientColor: GradientColor =
                     dataSet.gradientColor
                 I1I.shader = LinearGradient(
                     bufferBar[j],
@@ -285,7 +290,7 @@ class RoundedBarRenderer(
 
     override fun drawHighlighted(
         c: Canvas,
-        indices: Array<u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550>
+        indices: Array<Highlight>
     ) {
         val barData = I丨iL.barData
         // 构建一个圆角Path，添加到画笔

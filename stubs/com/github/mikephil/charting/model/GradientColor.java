@@ -1,11 +1,11 @@
 // Stand-in for the MPAndroidChart bar-chart library: a two-colour bar gradient (GradientColor).
-package o0OoOu1bao0OoOu1015u1ba;
+package com.github.mikephil.charting.model;
 
-public class u808cu7ded {
+public class GradientColor {
     private final int startColor;
     private final int endColor;
 
-    public u808cu7ded(int startColor, int endColor) {
+    public GradientColor(int startColor, int endColor) {
         this.startColor = startColor;
         this.endColor = endColor;
     }

@@ -1,9 +1,9 @@
 // Stand-in for the MPAndroidChart bar-chart library: the view port (ViewPortHandler), the chart's content rectangle in pixels.
-package o0o0u1bdo0o0u20au1bd;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class u7773u580bu5f17u7ca5u8f8au60f6 {
+public class ViewPortHandler {
     public final RectF contentRect = new RectF();
 
     /** Whether x is not left of the content. */

@@ -1,26 +1,28 @@
 // Stand-in for the MPAndroidChart bar-chart library: the bar renderer (BarChartRenderer) that draws a chart's bars.
-package o0Ooou1bbo0Ooou539u1bb;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import o0OOOu1b6o0OOOuf51u1b6.u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550;
-import o0o0u1bdo0o0u20au1bd.u7773u580bu5f17u7ca5u8f8au60f6;
-
-public class u523bu69d2u5531u9567u8a74 {
+public class BarChartRenderer {
     /** The chart. */
-    protected final o0OOou1b7o0OOou761u1b7.u808cu7ded I丨iL;
+    protected final BarDataProvider I丨iL;
     /** The animator. */
-    protected final oo000u1b0oo000uea7u1b0.u808cu7ded ILil;
+    protected final ChartAnimator ILil;
     /** The view port. */
-    protected final u7773u580bu5f17u7ca5u8f8au60f6 IL1Iii;
+    protected final ViewPortHandler IL1Iii;
     /** Paint of the bars. */
     protected final Paint I1I = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Paint of highlights. */
@@ -34,9 +36,9 @@ public class u523bu69d2u5531u9567u8a74 {
     /** The bar being highlighted, in pixels. */
     protected final RectF L丨1丨1丨I = new RectF();
 
-    public u523bu69d2u5531u9567u8a74(o0OOou1b7o0OOou761u1b7.u808cu7ded chart,
-                                    oo000u1b0oo000uea7u1b0.u808cu7ded animator,
-                                    u7773u580bu5f17u7ca5u8f8au60f6 viewPortHandler) {
+    public BarChartRenderer(BarDataProvider chart,
+                            ChartAnimator animator,
+                            ViewPortHandler viewPortHandler) {
         I丨iL = chart;
         ILil = animator;
         IL1Iii = viewPortHandler;
@@ -70,7 +72,7 @@ public class u523bu69d2u5531u9567u8a74 {
     }
 
     /** Draws one data set as plain rectangles. */
-    protected void Ilil(Canvas c, o0Oo0u1b8o0Oo0_u1b8.u808cu7ded dataSet, int index) {
+    protected void Ilil(Canvas c, IBarDataSet dataSet, int index) {
         Transformer trans = I丨iL.getTransformer(dataSet.getAxisDependency());
         BarBuffer buffer = 丨il[index];
         buffer.ILil(ILil.IL1Iii(), ILil.ILil());
@@ -86,10 +88,10 @@ public class u523bu69d2u5531u9567u8a74 {
     }
 
     /** Draws the highlighted bars. */
-    public void drawHighlighted(Canvas c, u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550[] indices) {
+    public void drawHighlighted(Canvas c, Highlight[] indices) {
         BarData barData = I丨iL.getBarData();
-        for (u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 high : indices) {
-            o0Oo0u1b8o0Oo0_u1b8.u808cu7ded set = barData.I丨L(high.I丨L());
+        for (Highlight high : indices) {
+            IBarDataSet set = barData.I丨L(high.I丨L());
             if (set == null || !set.isHighlightEnabled()) {
                 continue;
             }
@@ -106,7 +108,7 @@ public class u523bu69d2u5531u9567u8a74 {
     }
 
     /** Whether the entry lies within the entries drawn at the current phase. */
-    protected boolean I1I(BarEntry e, o0Oo0u1b8o0Oo0_u1b8.u808cu7ded set) {
+    protected boolean I1I(BarEntry e, IBarDataSet set) {
         if (e == null) {
             return false;
         }
@@ -128,7 +130,7 @@ public class u523bu69d2u5531u9567u8a74 {
     }
 
     /** Records where the highlight for bar is drawn. */
-    protected void iI丨LLL1(u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 high, RectF bar) {
+    protected void iI丨LLL1(Highlight high, RectF bar) {
         high.setDraw(bar.centerX(), bar.top);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the MPAndroidChart bar-chart library: its utilities (Utils).
-package o0o0u1bdo0o0u20au1bd;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class u9550u85fb {
-    private u9550u85fb() {
+public final class Utils {
+    private Utils() {
     }
 
     /** dp to pixels on this screen. */

@@ -1,7 +1,7 @@
 // Stand-in for the MPAndroidChart bar-chart library: the chart animator (ChartAnimator), holding the drawn share of x and y.
-package oo000u1b0oo000uea7u1b0;
+package com.github.mikephil.charting.animation;
 
-public class u808cu7ded {
+public class ChartAnimator {
     private float phaseX = 1f;
     private float phaseY = 1f;
 

@@ -1,14 +1,14 @@
 // Stand-in for the MPAndroidChart bar-chart library: a highlighted value (Highlight).
-package o0OOOu1b6o0OOOuf51u1b6;
+package com.github.mikephil.charting.highlight;
 
-public class u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550 {
+public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
     private float drawX;
     private float drawY;
 
-    public u9788u9d5au4e3bu702du5b69u6fe3u75e0u9595u8ba0u9672u6a93u6550(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;

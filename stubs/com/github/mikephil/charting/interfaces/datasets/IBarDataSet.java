@@ -1,12 +1,13 @@
 // Stand-in for the MPAndroidChart bar-chart library: a bar data set as the renderer reads it (IBarDataSet).
-package o0Oo0u1b8o0Oo0_u1b8;
+package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.model.GradientColor;
 
 import java.util.List;
 
-public interface u808cu7ded {
+public interface IBarDataSet {
     YAxis.AxisDependency getAxisDependency();
 
     int getBarBorderColor();
@@ -27,11 +28,11 @@ public interface u808cu7ded {
 
     int getColor(int index);
 
-    o0OoOu1bao0OoOu1015u1ba.u808cu7ded getGradientColor();
+    GradientColor getGradientColor();
 
-    List<o0OoOu1bao0OoOu1015u1ba.u808cu7ded> getGradientColors();
+    List<GradientColor> getGradientColors();
 
-    o0OoOu1bao0OoOu1015u1ba.u808cu7ded getGradientColor(int index);
+    GradientColor getGradientColor(int index);
 
     boolean isHighlightEnabled();
 
