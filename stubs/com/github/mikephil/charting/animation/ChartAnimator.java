@@ -6,12 +6,12 @@ public class ChartAnimator {
     private float phaseY = 1f;
 
     /** Share of entries drawn (0..1). */
-    public float IL1Iii() {
+    public float getPhaseX() {
         return phaseX;
     }
 
     /** Share of each value drawn (0..1). */
-    public float ILil() {
+    public float getPhaseY() {
         return phaseY;
     }
 

@@ -6,39 +6,39 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer {
     /** Four floats per bar: left, top, right, bottom. */
-    public final float[] ILil;
+    public final float[] buffer;
     private float phaseX = 1f;
     private float phaseY = 1f;
     private boolean inverted;
     private float barWidth = 1f;
 
     public BarBuffer(int size) {
-        ILil = new float[size];
+        buffer = new float[size];
     }
 
     /** Sets the animation phases. */
-    public void ILil(float phaseX, float phaseY) {
+    public void setPhases(float phaseX, float phaseY) {
         this.phaseX = phaseX;
         this.phaseY = phaseY;
     }
 
     /** Sets the data set index (one data set per buffer here). */
-    public void iI丨LLL1(int index) {
+    public void setDataSet(int index) {
     }
 
     /** Sets whether the value axis is upside down. */
-    public void I丨iL(boolean inverted) {
+    public void setInverted(boolean inverted) {
         this.inverted = inverted;
     }
 
     /** Sets the bar width in x units. */
-    public void l丨Li1LL(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 
     /** Number of floats held. */
-    public int I1I() {
-        return ILil.length;
+    public int size() {
+        return buffer.length;
     }
 
     /** Fills the buffer from the data set's entries. */
@@ -46,9 +46,9 @@ public class BarBuffer {
         int count = (int) Math.ceil(data.getEntryCount() * phaseX);
         float half = barWidth / 2f;
         int j = 0;
-        for (int i = 0; i < count && j + 3 < ILil.length; i++) {
+        for (int i = 0; i < count && j + 3 < buffer.length; i++) {
             BarEntry e = data.getEntryForIndex(i);
-            float y = e.I1I();
+            float y = e.getY();
             float top = (y >= 0 ? y : 0) * phaseY;
             float bottom = (y >= 0 ? 0 : y) * phaseY;
             if (inverted) {
@@ -56,10 +56,10 @@ public class BarBuffer {
                 top = bottom;
                 bottom = t;
             }
-            ILil[j++] = e.getX() - half;
-            ILil[j++] = top;
-            ILil[j++] = e.getX() + half;
-            ILil[j++] = bottom;
+            buffer[j++] = e.getX() - half;
+            buffer[j++] = top;
+            buffer[j++] = e.getX() + half;
+            buffer[j++] = bottom;
         }
     }
 }

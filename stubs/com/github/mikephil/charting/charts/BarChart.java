@@ -39,7 +39,7 @@ public class BarChart extends View implements BarDataProvider {
         super(context, attrs);
         renderer = new BarChartRenderer(this, animator, viewPortHandler);
         labelPaint.setColor(Color.rgb(108, 108, 108));
-        labelPaint.setTextSize(Utils.Ilil(11f));
+        labelPaint.setTextSize(Utils.convertDpToPixel(11f));
         labelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -106,7 +106,7 @@ public class BarChart extends View implements BarDataProvider {
         if (data == null || data.getDataSets().isEmpty()) {
             return;
         }
-        float margin = Utils.Ilil(8f);
+        float margin = Utils.convertDpToPixel(8f);
         viewPortHandler.contentRect.set(getPaddingLeft() + margin, getPaddingTop() + margin,
                 getWidth() - getPaddingRight() - margin,
                 getHeight() - getPaddingBottom() - margin - labelPaint.getTextSize() * 1.5f);
@@ -119,14 +119,14 @@ public class BarChart extends View implements BarDataProvider {
                 BarEntry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.I1I());
-                yMax = Math.max(yMax, e.I1I());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
         if (xMin > xMax) {
             return;
         }
-        float half = data.iIi1() / 2f;
+        float half = data.getBarWidth() / 2f;
         float yRange = yMax - yMin;
         transformer.prepareMatrix(xMin - half, xMax - xMin + 2 * half, yMin,
                 yRange > 0 ? yRange * 1.1f : 1f, viewPortHandler.contentRect);
@@ -136,7 +136,7 @@ public class BarChart extends View implements BarDataProvider {
         for (int i = 0; i < xLabels.size(); i++) {
             point[0] = i;
             point[1] = yMin;
-            transformer.ILL(point);
+            transformer.pointValuesToPixel(point);
             canvas.drawText(xLabels.get(i), point[0], getHeight() - getPaddingBottom() - margin, labelPaint);
         }
     }

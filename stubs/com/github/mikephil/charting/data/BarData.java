@@ -19,12 +19,12 @@ public class BarData {
     }
 
     /** Bar width in x units. */
-    public float iIi1() {
+    public float getBarWidth() {
         return barWidth;
     }
 
     /** The data set at index, or null. */
-    public IBarDataSet I丨L(int index) {
+    public IBarDataSet getDataSetByIndex(int index) {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
     }
 

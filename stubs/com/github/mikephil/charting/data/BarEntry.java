@@ -17,27 +17,27 @@ public class BarEntry {
     }
 
     /** The bar's value. */
-    public float I1I() {
+    public float getY() {
         return y;
     }
 
     /** Whether the entry is stacked (this stand-in has single values only). */
-    public boolean Lil() {
+    public boolean isStacked() {
         return false;
     }
 
     /** Sum of the positive values. */
-    public float Ll丨1() {
+    public float getPositiveSum() {
         return Math.max(y, 0f);
     }
 
     /** Sum of the negative values, as a positive number. */
-    public float ILL() {
+    public float getNegativeSum() {
         return Math.max(-y, 0f);
     }
 
     /** The from/to range of each stack part. */
-    public Range[] lIi丨I() {
+    public Range[] getRanges() {
         return new Range[]{y >= 0 ? new Range(0f, y) : new Range(y, 0f)};
     }
 }

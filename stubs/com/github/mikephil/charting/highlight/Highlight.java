@@ -15,22 +15,22 @@ public class Highlight {
     }
 
     /** Index of the data set. */
-    public int I丨L() {
+    public int getDataSetIndex() {
         return dataSetIndex;
     }
 
     /** x value. */
-    public float I丨iL() {
+    public float getX() {
         return x;
     }
 
     /** y value. */
-    public float 丨il() {
+    public float getY() {
         return y;
     }
 
     /** Stack index; -1 for an unstacked bar. */
-    public int iI丨LLL1() {
+    public int getStackIndex() {
         return -1;
     }
 

@@ -3,12 +3,12 @@ package com.github.mikephil.charting.highlight;
 
 public final class Range {
     /** Lower end. */
-    public final float IL1Iii;
+    public final float from;
     /** Upper end. */
-    public final float ILil;
+    public final float to;
 
     public Range(float from, float to) {
-        IL1Iii = from;
-        ILil = to;
+        this.from = from;
+        this.to = to;
     }
 }

@@ -11,12 +11,12 @@ public class GradientColor {
     }
 
     /** Colour at the bar's bottom. */
-    public int ILil() {
+    public int getStartColor() {
         return startColor;
     }
 
     /** Colour at the bar's top. */
-    public int IL1Iii() {
+    public int getEndColor() {
         return endColor;
     }
 }

@@ -18,101 +18,101 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class BarChartRenderer {
     /** The chart. */
-    protected final BarDataProvider I丨iL;
+    protected final BarDataProvider mChart;
     /** The animator. */
-    protected final ChartAnimator ILil;
+    protected final ChartAnimator mAnimator;
     /** The view port. */
-    protected final ViewPortHandler IL1Iii;
+    protected final ViewPortHandler mViewPortHandler;
     /** Paint of the bars. */
-    protected final Paint I1I = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Paint of highlights. */
-    protected final Paint I丨L = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Paint of bar shadows. */
-    protected final Paint ILL = new Paint();
+    protected final Paint mShadowPaint = new Paint();
     /** Paint of bar borders. */
-    protected final Paint Ll丨1 = new Paint();
+    protected final Paint mBarBorderPaint = new Paint();
     /** One buffer per data set. */
-    protected BarBuffer[] 丨il = new BarBuffer[0];
+    protected BarBuffer[] mBarBuffers = new BarBuffer[0];
     /** The bar being highlighted, in pixels. */
-    protected final RectF L丨1丨1丨I = new RectF();
+    protected final RectF mBarRect = new RectF();
 
     public BarChartRenderer(BarDataProvider chart,
                             ChartAnimator animator,
                             ViewPortHandler viewPortHandler) {
-        I丨iL = chart;
-        ILil = animator;
-        IL1Iii = viewPortHandler;
-        I1I.setStyle(Paint.Style.FILL);
-        I丨L.setStyle(Paint.Style.FILL);
-        I丨L.setColor(Color.BLACK);
-        I丨L.setAlpha(120);
-        ILL.setStyle(Paint.Style.FILL);
-        Ll丨1.setStyle(Paint.Style.STROKE);
+        mChart = chart;
+        mAnimator = animator;
+        mViewPortHandler = viewPortHandler;
+        mRenderPaint.setStyle(Paint.Style.FILL);
+        mHighlightPaint.setStyle(Paint.Style.FILL);
+        mHighlightPaint.setColor(Color.BLACK);
+        mHighlightPaint.setAlpha(120);
+        mShadowPaint.setStyle(Paint.Style.FILL);
+        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
     /** Sizes the buffers for the chart's current data. */
     public void initBuffers() {
-        BarData data = I丨iL.getBarData();
+        BarData data = mChart.getBarData();
         int count = data == null ? 0 : data.getDataSets().size();
-        丨il = new BarBuffer[count];
+        mBarBuffers = new BarBuffer[count];
         for (int i = 0; i < count; i++) {
-            丨il[i] = new BarBuffer(data.I丨L(i).getEntryCount() * 4);
+            mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
         }
     }
 
     /** Draws every data set. */
     public void drawData(Canvas c) {
-        BarData data = I丨iL.getBarData();
+        BarData data = mChart.getBarData();
         if (data == null) {
             return;
         }
         for (int i = 0; i < data.getDataSets().size(); i++) {
-            Ilil(c, data.I丨L(i), i);
+            drawDataSet(c, data.getDataSetByIndex(i), i);
         }
     }
 
     /** Draws one data set as plain rectangles. */
-    protected void Ilil(Canvas c, IBarDataSet dataSet, int index) {
-        Transformer trans = I丨iL.getTransformer(dataSet.getAxisDependency());
-        BarBuffer buffer = 丨il[index];
-        buffer.ILil(ILil.IL1Iii(), ILil.ILil());
-        buffer.iI丨LLL1(index);
-        buffer.I丨iL(I丨iL.isInverted(dataSet.getAxisDependency()));
-        buffer.l丨Li1LL(I丨iL.getBarData().iIi1());
+    protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+        BarBuffer buffer = mBarBuffers[index];
+        buffer.setPhases(mAnimator.getPhaseX(), mAnimator.getPhaseY());
+        buffer.setDataSet(index);
+        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
         buffer.feed(dataSet);
-        trans.ILL(buffer.ILil);
-        for (int j = 0; j < buffer.I1I(); j += 4) {
-            I1I.setColor(dataSet.getColor(j / 4));
-            c.drawRect(buffer.ILil[j], buffer.ILil[j + 1], buffer.ILil[j + 2], buffer.ILil[j + 3], I1I);
+        trans.pointValuesToPixel(buffer.buffer);
+        for (int j = 0; j < buffer.size(); j += 4) {
+            mRenderPaint.setColor(dataSet.getColor(j / 4));
+            c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRenderPaint);
         }
     }
 
     /** Draws the highlighted bars. */
     public void drawHighlighted(Canvas c, Highlight[] indices) {
-        BarData barData = I丨iL.getBarData();
+        BarData barData = mChart.getBarData();
         for (Highlight high : indices) {
-            IBarDataSet set = barData.I丨L(high.I丨L());
+            IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
             if (set == null || !set.isHighlightEnabled()) {
                 continue;
             }
-            BarEntry e = set.getEntryForXValue(high.I丨iL(), high.丨il());
-            if (!I1I(e, set)) {
+            BarEntry e = set.getEntryForXValue(high.getX(), high.getY());
+            if (!isInBoundsX(e, set)) {
                 continue;
             }
-            I丨L.setColor(set.getHighLightColor());
-            I丨L.setAlpha(set.getHighLightAlpha());
-            l丨Li1LL(e.getX(), e.I1I(), 0f, barData.iIi1() / 2f, I丨iL.getTransformer(set.getAxisDependency()));
-            iI丨LLL1(high, L丨1丨1丨I);
-            c.drawRect(L丨1丨1丨I, I丨L);
+            mHighlightPaint.setColor(set.getHighLightColor());
+            mHighlightPaint.setAlpha(set.getHighLightAlpha());
+            prepareBarHighlight(e.getX(), e.getY(), 0f, barData.getBarWidth() / 2f, mChart.getTransformer(set.getAxisDependency()));
+            setHighlightDrawPos(high, mBarRect);
+            c.drawRect(mBarRect, mHighlightPaint);
         }
     }
 
     /** Whether the entry lies within the entries drawn at the current phase. */
-    protected boolean I1I(BarEntry e, IBarDataSet set) {
+    protected boolean isInBoundsX(BarEntry e, IBarDataSet set) {
         if (e == null) {
             return false;
         }
-        float drawn = (float) Math.ceil(set.getEntryCount() * ILil.IL1Iii());
+        float drawn = (float) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
         for (int i = 0; i < set.getEntryCount(); i++) {
             if (set.getEntryForIndex(i) == e) {
                 return i < drawn;
@@ -122,15 +122,15 @@ public class BarChartRenderer {
     }
 
     /** Puts the pixel rectangle of a bar spanning y1..y2 around x into the highlight rectangle. */
-    protected void l丨Li1LL(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
-        L丨1丨1丨I.set(x - barWidthHalf, y1, x + barWidthHalf, y2);
-        L丨1丨1丨I.top *= ILil.ILil();
-        L丨1丨1丨I.bottom *= ILil.ILil();
-        trans.LlLI1(L丨1丨1丨I);
+    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
+        mBarRect.set(x - barWidthHalf, y1, x + barWidthHalf, y2);
+        mBarRect.top *= mAnimator.getPhaseY();
+        mBarRect.bottom *= mAnimator.getPhaseY();
+        trans.rectValueToPixel(mBarRect);
     }
 
     /** Records where the highlight for bar is drawn. */
-    protected void iI丨LLL1(Highlight high, RectF bar) {
+    protected void setHighlightDrawPos(Highlight high, RectF bar) {
         high.setDraw(bar.centerX(), bar.top);
     }
 }

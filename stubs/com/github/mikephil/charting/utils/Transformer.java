@@ -16,12 +16,12 @@ public class Transformer {
     }
 
     /** Values to pixels for a rectangle, in place. */
-    public void LlLI1(RectF r) {
+    public void rectValueToPixel(RectF r) {
         matrix.mapRect(r);
     }
 
     /** Values to pixels for x,y pairs, in place. */
-    public void ILL(float[] pts) {
+    public void pointValuesToPixel(float[] pts) {
         matrix.mapPoints(pts);
     }
 }

@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     /** dp to pixels on this screen. */
-    public static float Ilil(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -7,22 +7,22 @@ public class ViewPortHandler {
     public final RectF contentRect = new RectF();
 
     /** Whether x is not left of the content. */
-    public boolean 丨丨丨1丨(float x) {
+    public boolean isInBoundsLeft(float x) {
         return contentRect.left <= x + 1;
     }
 
     /** Whether x is not right of the content. */
-    public boolean L丨lLLL(float x) {
+    public boolean isInBoundsRight(float x) {
         return contentRect.right >= ((int) (x * 100.0f)) / 100.0f - 1;
     }
 
     /** Top of the content. */
-    public float 丨il() {
+    public float contentTop() {
         return contentRect.top;
     }
 
     /** Bottom of the content. */
-    public float l丨Li1LL() {
+    public float contentBottom() {
         return contentRect.bottom;
     }
 }

@@ -34,19 +34,19 @@ class RoundedBarRenderer(
 
     val rectBuffer = RectF()
 
-    override fun Ilil(c: Canvas, dataSet: IBarDataSet, index: Int) {
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
 
-        val trans = I丨iL.getTransformer(dataSet.axisDependency)
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
-        Ll丨1.color = dataSet.barBorderColor
-        Ll丨1.strokeWidth = Utils.Ilil(dataSet.barBorderWidth)
+        mBarBorderPaint.color = dataSet.barBorderColor
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(dataSet.barBorderWidth)
 
-        ILL.color = dataSet.barShadowColor
+        mShadowPaint.color = dataSet.barShadowColor
 
         val drawBorder = dataSet.barBorderWidth > 0f
 
-        val phaseX: Float = ILil.IL1Iii()
-        val phaseY: Float = ILil.ILil()
+        val phaseX: Float = mAnimator.phaseX
+        val phaseY: Float = mAnimator.phaseY
 
         // 构建一个圆角Path，添加到画笔
         val barPath = Path()
@@ -58,13 +58,13 @@ class RoundedBarRenderer(
 
 
         // draw the bar shadow before the values
-        if (I丨iL.isDrawBarShadowEnabled) {
+        if (mChart.isDrawBarShadowEnabled) {
 
-            ILL.color = dataSet.barShadowColor
+            mShadowPaint.color = dataSet.barShadowColor
 
-            val barData = I丨iL.barData
+            val barData = mChart.barData
 
-            val barWidth = barData.iIi1()
+            val barWidth = barData.barWidth
 
             val barWidthHalf = barWidth / 2.0f
             var x: Float
@@ -85,77 +85,77 @@ class RoundedBarRenderer(
                 rectBuffer.left = x - barWidthHalf
                 rectBuffer.right = x + barWidthHalf
 
-                trans.LlLI1(rectBuffer)
+                trans.rectValueToPixel(rectBuffer)
 
-                if (!IL1Iii.丨丨丨1丨(rectBuffer.right)) {
+                if (!mViewPortHandler.isInBoundsLeft(rectBuffer.right)) {
                     i++
                     continue
                 }
 
-                if (!IL1Iii.L丨lLLL(rectBuffer.left)) {
+                if (!mViewPortHandler.isInBoundsRight(rectBuffer.left)) {
                     break
                 }
 
-                rectBuffer.top = IL1Iii.丨il()
-                rectBuffer.bottom = IL1Iii.l丨Li1LL()
+                rectBuffer.top = mViewPortHandler.contentTop()
+                rectBuffer.bottom = mViewPortHandler.contentBottom()
 
                 shadowPath.reset()
                 shadowPath.addRoundRect(rectBuffer, radii, Path.Direction.CW)
-                c.drawPath(shadowPath, ILL)
+                c.drawPath(shadowPath, mShadowPaint)
                 i++
             }
         }
 
         // initialize the buffer
-        val buffer = 丨il[index]
-        buffer.ILil(phaseX, phaseY)
-        buffer.iI丨LLL1(index)
-        buffer.I丨iL(I丨iL.isInverted(dataSet.axisDependency))
-        buffer.l丨Li1LL(I丨iL.barData.iIi1())
+        val buffer = mBarBuffers[index]
+        buffer.setPhases(phaseX, phaseY)
+        buffer.setDataSet(index)
+        buffer.setInverted(mChart.isInverted(dataSet.axisDependency))
+        buffer.setBarWidth(mChart.barData.barWidth)
 
         buffer.feed(dataSet)
 
-        trans.ILL(buffer.ILil)
+        trans.pointValuesToPixel(buffer.buffer)
 
         val isSingleColor = dataSet.colors.size == 1
 
         // With a single color the paint is set once here; otherwise each bar sets it from entry
         // index j / 4.
         if (isSingleColor) {
-            I1I.color = dataSet.color
+            mRenderPaint.color = dataSet.color
         }
 
 		var j = 0
         // Four floats per bar, in the order left, top, right, bottom.
-        val bufferBar = buffer.ILil
+        val bufferBar = buffer.buffer
 
-        while (j < buffer.I1I()) {
+        while (j < buffer.size()) {
 
-            if (!IL1Iii.丨丨丨1丨(bufferBar[j + 2])) {
+            if (!mViewPortHandler.isInBoundsLeft(bufferBar[j + 2])) {
                 j += 4
                 continue
             }
 
-            if (!IL1Iii.L丨lLLL(bufferBar[j])) {
+            if (!mViewPortHandler.isInBoundsRight(bufferBar[j])) {
                 break
             }
 
             if (!isSingleColor) {
                 // Set the color for the currently drawn value.
-                I1I.color = dataSet.getColor(j / 4)
+                mRenderPaint.color = dataSet.getColor(j / 4)
             }
 
             // Vertical gradient from the bar's bottom (j + 3) to its top (j + 1) at a fixed x.
             if (dataSet.gradientColor != null) {
                 val gradientColor: GradientColor =
                     dataSet.gradientColor
-                I1I.shader = LinearGradient(
+                mRenderPaint.shader = LinearGradient(
                     bufferBar[j],
                     bufferBar[j + 3],
                     bufferBar[j],
                     bufferBar[j + 1],
-                    gradientColor.ILil(),
-                    gradientColor.IL1Iii(),
+                    gradientColor.startColor,
+                    gradientColor.endColor,
                     Shader.TileMode.MIRROR
                 )
             }
@@ -163,13 +163,13 @@ class RoundedBarRenderer(
             // Runs after the single gradient, so when both are set the per-entry gradient is the
             // one drawn.
             if (dataSet.gradientColors != null) {
-                I1I.shader = LinearGradient(
+                mRenderPaint.shader = LinearGradient(
                     bufferBar[j],
                     bufferBar[j + 3],
                     bufferBar[j],
                     bufferBar[j + 1],
-                    dataSet.getGradientColor(j / 4).ILil(),
-                    dataSet.getGradientColor(j / 4).IL1Iii(),
+                    dataSet.getGradientColor(j / 4).startColor,
+                    dataSet.getGradientColor(j / 4).endColor,
                     Shader.TileMode.MIRROR
                 )
             }
@@ -185,7 +185,7 @@ class RoundedBarRenderer(
                     bufferBar[j + 3]
                 ), radii, Path.Direction.CW
             )
-            c.drawPath(barPath, I1I)
+            c.drawPath(barPath, mRenderPaint)
 
             if (drawBorder) {
                 val rect = RectF(
@@ -197,7 +197,7 @@ class RoundedBarRenderer(
                 // Rounds only the top corners, matching radii, so the outline follows the filled
                 // bar.
                 val path = createRoundedPath(rect, radius, radius, true, true, false, false)
-                c.drawPath(path, Ll丨1)
+                c.drawPath(path, mBarBorderPaint)
             }
 
             j += 4
@@ -292,64 +292,64 @@ class RoundedBarRenderer(
         c: Canvas,
         indices: Array<Highlight>
     ) {
-        val barData = I丨iL.barData
+        val barData = mChart.barData
         // 构建一个圆角Path，添加到画笔
         val barPath = Path()
         val shadowPath = Path()
         val radii =
             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
         for (high in indices) {
-            val set = barData.I丨L(high.I丨L())
+            val set = barData.getDataSetByIndex(high.dataSetIndex)
             if (set == null || !set.isHighlightEnabled) continue
 
-            val e = set.getEntryForXValue(high.I丨iL(), high.丨il()) as BarEntry
-            if (!I1I(e, set)) continue
+            val e = set.getEntryForXValue(high.x, high.y) as BarEntry
+            if (!isInBoundsX(e, set)) continue
 
-            val trans = I丨iL.getTransformer(set.axisDependency)
-            I丨L.color = set.highLightColor
-            I丨L.alpha = set.highLightAlpha
+            val trans = mChart.getTransformer(set.axisDependency)
+            mHighlightPaint.color = set.highLightColor
+            mHighlightPaint.alpha = set.highLightAlpha
 
             // Treated as stacked only when the highlight has a stack index of 0 or more and the
             // entry test passes.
-            val isStack = high.iI丨LLL1() >= 0 && e.Lil()
+            val isStack = high.stackIndex >= 0 && e.isStacked
             val y1: Float
             val y2: Float
             if (isStack) {
-                if (I丨iL.isHighlightFullBarEnabled) {
-                    y1 = e.Ll丨1()
-                    y2 = -e.ILL()
+                if (mChart.isHighlightFullBarEnabled) {
+                    y1 = e.positiveSum
+                    y2 = -e.negativeSum
                 } else {
-                    val range = e.lIi丨I()[high.iI丨LLL1()]
-                    y1 = range.IL1Iii
-                    y2 = range.ILil
+                    val range = e.ranges[high.stackIndex]
+                    y1 = range.from
+                    y2 = range.to
                 }
             } else {
-                y1 = e.I1I()
+                y1 = e.y
                 // A plain bar is highlighted from its value down to zero.
                 y2 = 0f
             }
 
-            l丨Li1LL(e.x, y1, y2, barData.iIi1() / 2f, trans)
-            iI丨LLL1(high, L丨1丨1丨I)
+            prepareBarHighlight(e.x, y1, y2, barData.barWidth / 2f, trans)
+            setHighlightDrawPos(high, mBarRect)
 
             barPath.reset()
             barPath.addRoundRect(
                 RectF(
-                    L丨1丨1丨I.left,
-                    L丨1丨1丨I.top,
-                    L丨1丨1丨I.right,
-                    L丨1丨1丨I.bottom
+                    mBarRect.left,
+                    mBarRect.top,
+                    mBarRect.right,
+                    mBarRect.bottom
                 ),
                 radii, Path.Direction.CW
             )
-            c.drawPath(barPath, I1I)
+            c.drawPath(barPath, mRenderPaint)
 
             shadowPath.reset()
             shadowPath.addRoundRect(
-                L丨1丨1丨I,
+                mBarRect,
                 radii, Path.Direction.CW
             )
-            c.drawPath(shadowPath, I丨L)
+            c.drawPath(shadowPath, mHighlightPaint)
         }
     }
 }
