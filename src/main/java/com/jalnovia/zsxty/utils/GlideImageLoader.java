@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.u535du9584u4fb8u9764u6e86u9c81u6245;
-import com.bumptech.glide.load.resource.bitmap.u9550u85fb;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import engine.ImageEngine;
 
@@ -43,9 +43,9 @@ public class GlideImageLoader implements ImageEngine {
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .ili丨11(0.5f)
-                .iI丨Li丨lI(new u9550u85fb(), new u535du9584u4fb8u9764u6e86u9c81u6245(8))
-                .LLL(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -58,8 +58,8 @@ public class GlideImageLoader implements ImageEngine {
         com.bumptech.glide.Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .I1I()
-                .LLL(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(com.jalnovia.zsxty.R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -81,9 +81,9 @@ public class GlideImageLoader implements ImageEngine {
                 .asBitmap()
                 .override(width, height)
                 .load(url)
-                .into(new target.DeviceIdentifiers<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable transition.ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onCall(resource);
                         }
@@ -106,11 +106,11 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void pauseRequests(Context context) {
-        com.bumptech.glide.Glide.with(context).iIi1();
+        com.bumptech.glide.Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        com.bumptech.glide.Glide.with(context).iIlLiL();
+        com.bumptech.glide.Glide.with(context).resumeRequests();
     }
 }
