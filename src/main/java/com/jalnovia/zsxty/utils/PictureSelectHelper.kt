@@ -1,10 +1,10 @@
 package com.jalnovia.zsxty.utils
 
 import android.app.Activity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import oO00ou1cfoO00ou4cau1cf.u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9
-import oO0OOu1ceoO0OOu11au1ce.u7974u569au6a7au8c0bu80acu9b27u8218
-import oO0oOu1d6oO0oOue12u1d6.u8f92u8ff3u5704u88a1u76aau90deu7b9f
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 object PictureSelectHelper {
     fun selectPictures(
@@ -13,13 +13,13 @@ object PictureSelectHelper {
         resultFunc: (List<LocalMedia>) -> Unit,
         cancelFunc: () -> Unit
     ) {
-        u7974u569au6a7au8c0bu80acu9b27u8218.IL1Iii(
+        PictureSelector.create(
             activity
         )
-            .I1I(u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9.I1I())
-            .ILil(GlideImageLoader.getInstance())
-            .I1I(maxCount)
-            .IL1Iii(object : u8f92u8ff3u5704u88a1u76aau90deu7b9f<LocalMedia> {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageLoader.getInstance())
+            .setMaxSelectNum(maxCount)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 // Cancelling reaches cancelFunc instead, so callers handle the two outcomes
                 // through separate callbacks.
                 override fun onCancel() {

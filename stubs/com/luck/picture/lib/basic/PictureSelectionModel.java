@@ -1,5 +1,5 @@
 // Stand-in for the picture picker's selection settings; forResult opens Android's own content picker.
-package oO0OOu1ceoO0OOu11au1ce;
+package com.luck.picture.lib.basic;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -11,41 +11,41 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import engine.ImageEngine;
-import oO00ou1cfoO00ou4cau1cf.u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9;
-import oO0oOu1d6oO0oOue12u1d6.u8f92u8ff3u5704u88a1u76aau90deu7b9f;
 
-public final class SelectionModel {
+public final class PictureSelectionModel {
     private static final AtomicInteger NEXT = new AtomicInteger();
     private final Activity activity;
     private final int mimeType;
     private int maxCount = 1;
 
-    SelectionModel(Activity activity, int mimeType) {
+    PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
         this.mimeType = mimeType;
     }
 
     /** The engine draws the picker's thumbnails; Android's picker draws its own. */
-    public SelectionModel ILil(ImageEngine engine) {
+    public PictureSelectionModel setImageEngine(ImageEngine engine) {
         return this;
     }
 
-    public SelectionModel I1I(int maxCount) {
+    public PictureSelectionModel setMaxSelectNum(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public void IL1Iii(u8f92u8ff3u5704u88a1u76aau90deu7b9f<LocalMedia> listener) {
+    public void forResult(OnResultCallbackListener<LocalMedia> listener) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(mimeType == u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9.IMAGE ? "image/*" : "*/*")
+                .setType(mimeType == SelectMimeType.TYPE_IMAGE ? "image/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
