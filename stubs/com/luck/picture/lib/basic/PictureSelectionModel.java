@@ -12,13 +12,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import engine.ImageEngine;
 
 public final class PictureSelectionModel {
     private static final AtomicInteger NEXT = new AtomicInteger();

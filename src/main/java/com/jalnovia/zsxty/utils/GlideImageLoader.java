@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-
-import engine.ImageEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * Glide-backed ImageEngine. Each load method does nothing when ContextHelper.isValid rejects the
- * context, so the view keeps what it already showed and no placeholder is set.
+ * Glide-backed ImageEngine. Each load method does nothing when ActivityCompatHelper.assertValidRequest
+ * rejects the context, so the view keeps what it already showed and no placeholder is set.
  */
 public class GlideImageLoader implements ImageEngine {
 
@@ -36,7 +35,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadAlbumCover(@NonNull Context context, @NonNull String url,
                                @NonNull ImageView imageView) {
-        if (!helper.ContextHelper.isValid(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.Glide.with(context)
@@ -52,7 +51,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url,
                               @NonNull ImageView imageView) {
-        if (!helper.ContextHelper.isValid(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.Glide.with(context)
@@ -66,15 +65,15 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url,
                           @NonNull ImageView imageView) {
-        if (!helper.ContextHelper.isValid(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, final listener.OnCallbackListener<Bitmap> callback) {
-        if (!helper.ContextHelper.isValid(context)) {
+    public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, final com.luck.picture.lib.interfaces.OnCallbackListener<Bitmap> callback) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.Glide.with(context)

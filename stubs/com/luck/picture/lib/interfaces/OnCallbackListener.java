@@ -1,5 +1,5 @@
 // Stand-in for the picture picker's one-value callback.
-package listener;
+package com.luck.picture.lib.interfaces;
 
 public interface OnCallbackListener<T> {
     void onCall(T data);

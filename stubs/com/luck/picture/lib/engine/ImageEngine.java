@@ -1,11 +1,11 @@
 // Stand-in for the picture picker's image-loading engine interface.
-package engine;
+package com.luck.picture.lib.engine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import listener.OnCallbackListener;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 public interface ImageEngine {
     void loadImage(Context context, String url, ImageView imageView);
