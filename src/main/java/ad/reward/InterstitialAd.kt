@@ -51,7 +51,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
         }
         // The first value is the ad unit id and the cache key; the second is used only in reports.
         val uniqueAdId = placement.first
-        val unitPrice = placement.second
+        val adName = placement.second
         // An empty id fails at once, with no request or failure report.
         if (TextUtils.isEmpty(uniqueAdId)) {
             onFailed?.invoke()
@@ -60,7 +60,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
         AdLogger.runOnMain {
             AdLogger.log("Interstitial_${isFullInsert}_full loadAd: $placement")
             // 上报广告准备加载
-            AdEventReporter.reportAdReady(unitPrice, uniqueAdId, sceneName)
+            AdEventReporter.reportAdReady(adName, uniqueAdId, sceneName)
             val adSlot = AdSlot.Builder()
                 .setCodeId(uniqueAdId)
                 .setOrientation(TTAdConstant.VERTICAL)
@@ -74,7 +74,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
                     onFailed?.invoke()
 
                     // 上报广告加载失败
-                    AdEventReporter.reportAdLoadFailure(unitPrice, uniqueAdId, sceneName, AdError(code, message))
+                    AdEventReporter.reportAdLoadFailure(adName, uniqueAdId, sceneName, AdError(code, message))
                 }
 
                 override fun onFullScreenVideoCached() {
@@ -89,7 +89,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
 
                         // 上报广告加载成功
                         val mediationManager = it.mediationManager
-                        AdEventReporter.reportAdLoad(unitPrice, uniqueAdId, sceneName, AdLogger.getLoadPrice(mediationManager))
+                        AdEventReporter.reportAdLoad(adName, uniqueAdId, sceneName, AdLogger.getLoadPrice(mediationManager))
                     }
                 }
 
@@ -104,7 +104,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             })
 
             // 上报广告加载请求
-            AdEventReporter.reportAdRequest(unitPrice, uniqueAdId, sceneName)
+            AdEventReporter.reportAdRequest(adName, uniqueAdId, sceneName)
         }
     }
 
@@ -123,19 +123,19 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             onShown?.invoke()
         }
         val uniqueAdId = placement.first
-        val unitPrice = placement.second
+        val adName = placement.second
 
         // A cached ad is reused only while its mediation manager reports ready. The request and
         // load events are reported again here so the event sequence matches a fresh load.
         if (ads[uniqueAdId]?.mediationManager?.isReady == true) {
             // 上报广告请求事件
-            AdEventReporter.reportAdRequest(unitPrice, uniqueAdId, sceneName)
+            AdEventReporter.reportAdRequest(adName, uniqueAdId, sceneName)
 
             // 上报广告加载成功事件
             val ad = ads[uniqueAdId]
             ad?.let {
                 val mediationManager = it.mediationManager
-                AdEventReporter.reportAdLoad(unitPrice, uniqueAdId, sceneName, AdLogger.getLoadPrice(mediationManager))
+                AdEventReporter.reportAdLoad(adName, uniqueAdId, sceneName, AdLogger.getLoadPrice(mediationManager))
             }
 
             showAd(activity, placement, onShowDone, onShowFailed)
@@ -162,7 +162,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
         MmkvStore.mmkv.putLong("sp_user_last_operate_time", now)
         AdLogger.log("Interstitial_${isFullInsert}_full showAd: $placement")
         val uniqueAdId = placement.first
-        val unitPrice = placement.second
+        val adName = placement.second
 
         // Only a ready ad is shown. Otherwise onClosed fires and error 110 is reported with
         // whether the ad exists and its ready state.
@@ -178,7 +178,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
 
                     onShown?.let { invoke -> invoke() }
                     // 上报广告显示成功事件
-                    AdEventReporter.reportAdShow(unitPrice, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
+                    AdEventReporter.reportAdShow(adName, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
 
                     // 预加载下一个插屏
                     loadAd(activity, uniqueAdId to "插屏广告预加载")
@@ -191,7 +191,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
                 override fun onAdVideoBarClick() {
                     AdLogger.log("Interstitial_${isFullInsert}_full onAdVideoBarClick")
                     // 上报广告点击事件
-                    AdEventReporter.reportAdClick(unitPrice, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
+                    AdEventReporter.reportAdClick(adName, uniqueAdId, sceneName, AdLogger.getShowAdPrice(it.mediationManager))
                 }
 
                 override fun onSkippedVideo() {
@@ -207,7 +207,7 @@ open class InterstitialAd(val isFullInsert: Boolean) {
             it.showFullScreenVideoAd(activity)
         }?:run {
             onClosed?.invoke()
-            AdEventReporter.reportAdFailure(unitPrice, uniqueAdId, sceneName, AdError(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
+            AdEventReporter.reportAdFailure(adName, uniqueAdId, sceneName, AdError(110, "自定义异常:广告存在:${ads[uniqueAdId] != null}，isReady:${ads[uniqueAdId]?.mediationManager?.isReady}"))
 
             AdLogger.log("show error：${ads[uniqueAdId]} -- ${ads[uniqueAdId]?.mediationManager?.isReady}")
         }

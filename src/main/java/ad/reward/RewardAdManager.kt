@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.text.format.DateUtils
 import app.norrelia.MmkvStore
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -19,7 +20,7 @@ import com.velvadex.lib_gromore.LoadingDialogs
 object RewardAdManager {
 
 
-    private val logTag = AdStrings.rewardVideoAd
+    private val adType = AdStrings.rewardVideoAd
     private val adCache: MutableMap<String, TTRewardVideoAd> = HashMap()
 
     private var adWorking = false // 控制同一时刻只存在一个广告在显示
@@ -37,7 +38,7 @@ object RewardAdManager {
 
     fun loadRewardAd(
         activity: Activity,
-        placementId: Pair<String, String>,
+        placement: Pair<String, String>,
         onSuccess: (() -> Unit)? = null,
         onFailure: (() -> Unit)? = null,
     ) {
@@ -45,41 +46,41 @@ object RewardAdManager {
             onFailure?.invoke()
             return
         }
-        val adScenes = placementId.first
-        val adId = placementId.second
+        val codeId = placement.first
+        val adName = placement.second
         // An empty code id fails at once, with no request and no reporting.
-        if (TextUtils.isEmpty(adScenes)) {
+        if (TextUtils.isEmpty(codeId)) {
             onFailure?.invoke()
             return
         }
         AdLogger.runOnMain {
-            AdLogger.log("Reward loadAd $placementId")
-            AdEventReporter.reportAdReady(adId, adScenes, logTag)
+            AdLogger.log("Reward loadAd $placement")
+            AdEventReporter.reportAdReady(adName, codeId, adType)
 
             // 请求配置
             val adSlot = AdSlot.Builder()
-                .setCodeId(adScenes) // 广告位id
-                .setOrientation(1) // 必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
+                .setCodeId(codeId) // 广告位id
+                .setOrientation(TTAdConstant.VERTICAL) // 必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build()
-            val tTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-            tTAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
-                override fun onError(i: Int, msg: String) {
-                    AdLogger.log("reward load fail: $placementId errCode: $i, errMsg: $msg")
+            val adNative = TTAdSdk.getAdManager().createAdNative(activity)
+            adNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
+                override fun onError(code: Int, msg: String) {
+                    AdLogger.log("reward load fail: $placement errCode: $code, errMsg: $msg")
                     onFailure?.invoke()
                     AdEventReporter.reportAdLoadFailure(
-                        adId,
-                        adScenes,
-                        logTag,
-                        AdError(i, msg)
+                        adName,
+                        codeId,
+                        adType,
+                        AdError(code, msg)
                     )
                 }
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                     AdLogger.log("reward load success: ${ad.mediaExtraInfo}")
                     // The cache holds one ad per code id; a newer load overwrites the older one.
-                    adCache[adScenes] = ad
+                    adCache[codeId] = ad
                     onSuccess?.invoke()
-                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.getLoadPrice(ad.mediationManager))
+                    AdEventReporter.reportAdLoad(adName, codeId, adType, AdLogger.getLoadPrice(ad.mediationManager))
                 }
 
                 override fun onRewardVideoCached() {
@@ -89,21 +90,21 @@ object RewardAdManager {
                 // Replaces the instance stored at load with the cached one under the same code id.
                 override fun onRewardVideoCached(ad: TTRewardVideoAd) {
                     AdLogger.log("reward cached success 2")
-                    adCache[adScenes] = ad
+                    adCache[codeId] = ad
                 }
             })
-            AdEventReporter.reportAdRequest(adId, adScenes, logTag)
+            AdEventReporter.reportAdRequest(adName, codeId, adType)
         }
     }
 
     private var loadingDialog: Dialog? = null
     fun loadAndShowAd(
         activity: Activity,
-        placementId: Pair<String, String>,
+        placement: Pair<String, String>,
         onEcpm: ((Float) -> Unit)? = null,
         onFinished: ((Boolean) -> Unit)? = null
     ) {
-      AdLogger.log("RewardAd loadAndShowAd $placementId")
+      AdLogger.log("RewardAd loadAndShowAd $placement")
         // Only one flow runs at a time; a rejected call gets onFinished(false) at once.
         if (AdLogger.isAdEnabled() and !adWorking) {
             AdLogger.log("hasAdWorking:" + adWorking)
@@ -115,26 +116,26 @@ object RewardAdManager {
             }
             // Called from onAdShow with the eCPM, so the busy flag and dialog are cleared when the
             // ad appears, while onFinished waits for close.
-            val dismissAndCall_ : (Float) -> Unit = { result: Float ->
+            val dismissAndReportEcpm : (Float) -> Unit = { result: Float ->
                 clearAdWorking()
                 loadingDialog?.dismiss()
                 onEcpm?.invoke(result)
             }
 
-            val adScenes = placementId.first
-            val adId = placementId.second
+            val codeId = placement.first
+            val adName = placement.second
 
             // The cached ad is used only if its mediation manager reports ready; otherwise the
             // flow falls through to a fresh load behind the loading dialog.
-            adCache[adScenes]?.mediationManager?.takeIf { it.isReady }?.let {
+            adCache[codeId]?.mediationManager?.takeIf { it.isReady }?.let {
                 // Request and load are reported here too, so cached shows produce the same event
                 // sequence as loaded ones.
-                AdEventReporter.reportAdRequest(adId, adScenes, logTag)
-                adCache[adScenes]?.let { cached ->
-                    AdEventReporter.reportAdLoad(adId, adScenes, logTag, AdLogger.getLoadPrice(cached.mediationManager))
+                AdEventReporter.reportAdRequest(adName, codeId, adType)
+                adCache[codeId]?.let { cached ->
+                    AdEventReporter.reportAdLoad(adName, codeId, adType, AdLogger.getLoadPrice(cached.mediationManager))
                 }
-                showAd(activity, placementId,
-                    onReward = dismissAndCall_,
+                showAd(activity, placement,
+                    onReward = dismissAndReportEcpm,
                     onClose = { dismissAndCall(it) }
                 )
                 return
@@ -143,8 +144,8 @@ object RewardAdManager {
             // Cancelling the dialog only clears adWorking; the load keeps running and can still
             // show the ad on success.
             loadingDialog = LoadingDialogs.show(activity) { clearAdWorking() }
-            loadRewardAd(activity, placementId, {
-                showAd(activity, placementId, onReward = dismissAndCall_, onClose = { dismissAndCall(it) })
+            loadRewardAd(activity, placement, {
+                showAd(activity, placement, onReward = dismissAndReportEcpm, onClose = { dismissAndCall(it) })
             }, {
                 LoadingDialogs.onLoadFailed(activity)
                 dismissAndCall(false)
@@ -161,7 +162,7 @@ object RewardAdManager {
 
     fun showAd(
         activity: Activity,
-        placementId: Pair<String, String>,
+        placement: Pair<String, String>,
         onReward: ((Float) -> Unit)?,
         onClose: ((Boolean) -> Unit)?
     ) {
@@ -175,10 +176,10 @@ object RewardAdManager {
             "sp_user_last_operate_time",
             System.currentTimeMillis()
         )
-        val adScenes = placementId.first
-        val adId = placementId.second
-        AdLogger.log("RewardAd showAd $adScenes")
-        val ok = adCache[adScenes]
+        val codeId = placement.first
+        val adName = placement.second
+        AdLogger.log("RewardAd showAd $codeId")
+        val ok = adCache[codeId]
             ?.takeIf { it.mediationManager?.isReady == true }
             ?.also { rewardAd ->
                 rewardAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
@@ -197,7 +198,7 @@ object RewardAdManager {
                         val ltvUpdate = ltv + revenue
                         MmkvStore.mmkv.putFloat("sp_main_ltv_cent", ltvUpdate)
                         onReward?.invoke(ecpm)
-                        AdEventReporter.reportAdShow(adId, adScenes, logTag, AdLogger.getShowAdPrice(rewardAd.mediationManager))
+                        AdEventReporter.reportAdShow(adName, codeId, adType, AdLogger.getShowAdPrice(rewardAd.mediationManager))
                         val lastShowTime = MmkvStore.mmkv.getLong(AdLogger.lastShowTimeKey(), 0L)
                         // A stored time of 0 is never today, so the very first show also records
                         // its time and eCPM.
@@ -209,12 +210,12 @@ object RewardAdManager {
                         }
                         // Each show starts a new load for the same code id, labelled as a preload,
                         // so the next call can take the cached path instead of the loading dialog.
-                        loadRewardAd(activity, placementId.first to "激励视频预加载")
+                        loadRewardAd(activity, placement.first to "激励视频预加载")
                     }
 
                     override fun onAdVideoBarClick() {
                         AdLogger.log("reward click")
-                        AdEventReporter.reportAdClick(adId, adScenes, logTag, AdLogger.getShowAdPrice(rewardAd.mediationManager))
+                        AdEventReporter.reportAdClick(adName, codeId, adType, AdLogger.getShowAdPrice(rewardAd.mediationManager))
                     }
 
                     override fun onAdClose() {
@@ -228,7 +229,7 @@ object RewardAdManager {
 
                     override fun onVideoError() {
                         AdLogger.log("reward onVideoError")
-                        AdEventReporter.reportVideoError(adId, adScenes, logTag)
+                        AdEventReporter.reportVideoError(adName, codeId, adType)
                     }
 
                     override fun onRewardVerify(
@@ -266,12 +267,12 @@ object RewardAdManager {
         if (ok == null) {
             onClose?.invoke(false)
             AdEventReporter.reportAdFailure(
-                adId,
-                adScenes,
-                logTag,
-                AdError(110, "自定义异常:广告存在:${adCache[adScenes] != null}，isReady:${adCache[adScenes]?.mediationManager?.isReady}")
+                adName,
+                codeId,
+                adType,
+                AdError(110, "自定义异常:广告存在:${adCache[codeId] != null}，isReady:${adCache[codeId]?.mediationManager?.isReady}")
             )
-            AdLogger.log("show error：${adCache[adScenes]} -- ${adCache[adScenes]?.mediationManager?.isReady}")
+            AdLogger.log("show error：${adCache[codeId]} -- ${adCache[codeId]?.mediationManager?.isReady}")
         }
     }
 }

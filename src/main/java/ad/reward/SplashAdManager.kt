@@ -26,7 +26,7 @@ object SplashAdManager {
      * older ad.
      */
     private val adCache: MutableMap<String, CSJSplashAd?> = HashMap()
-    private val tag = AdStrings.splashAd
+    private val adType = AdStrings.splashAd
 
     fun incrementShowCount() {
 
@@ -84,10 +84,10 @@ object SplashAdManager {
             return
         }
 
-        val adId = placement.first
-        val codeId = placement.second
+        val codeId = placement.first
+        val adName = placement.second
         // Only the first element is checked. An empty ID skips loading.
-        if (TextUtils.isEmpty(adId)) {
+        if (TextUtils.isEmpty(codeId)) {
             onAdFailedToShow?.invoke()
             return
         }
@@ -96,10 +96,10 @@ object SplashAdManager {
             AdLogger.log("Splash loadAd : $placement")
 
             AdEventReporter.reportAdReady(
-                adId = codeId, codeId = adId, adType = tag
+                adName = adName, codeId = codeId, adType = adType
             )
 
-            val adSlot = AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(width, height)
+            val adSlot = AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(width, height)
                 .build()
             val ttAdNative = TTAdSdk.getAdManager().createAdNative(context)
             // The final argument, 5000, is the load timeout in milliseconds.
@@ -108,13 +108,13 @@ object SplashAdManager {
                     //请求失败回调
                     val logger = AdLogger
                     logger.log(
-                        "onSplashLoadFail, " + "id: " + adId + ", errCode: " + error.code + ", errMsg: " + error.msg
+                        "onSplashLoadFail, " + "id: " + codeId + ", errCode: " + error.code + ", errMsg: " + error.msg
                     )
                     onAdFailedToShow?.invoke()
                     AdEventReporter.reportAdLoadFailure(
-                        adId = codeId,
-                        codeId = adId,
-                        adType = tag,
+                        adName = adName,
+                        codeId = codeId,
+                        adType = adType,
                         AdError(
                             error.code, error.msg
                         )
@@ -127,16 +127,16 @@ object SplashAdManager {
                     logger.log("onSplashRenderSuccess: " + if (ad != null) ad.mediaExtraInfo else null)
                     // The ad is cached only once rendering succeeds, not on load success. The SDK
                     // may pass null here, and that null is stored too.
-                    adCache[adId] = ad
+                    adCache[codeId] = ad
                     // Success fires before the load report. When called from loadAndShowAd, this
                     // shows the ad at once.
                     onAdPreLoadSuccess?.invoke()
 
                     ad?.let {
                         AdEventReporter.reportAdLoad(
-                            adId = codeId,
-                            codeId = adId,
-                            adType = tag,
+                            adName = adName,
+                            codeId = codeId,
+                            adType = adType,
                             adPrice = logger.getLoadPrice(it.mediationManager)
                         )
                     }
@@ -149,9 +149,9 @@ object SplashAdManager {
                     )
                     onAdFailedToShow?.invoke()
                     AdEventReporter.reportAdFailure(
-                        adId = codeId,
-                        codeId = adId,
-                        adType = tag,
+                        adName = adName,
+                        codeId = codeId,
+                        adType = adType,
                         AdError(
                             error.code, error.msg
                         )
@@ -166,7 +166,7 @@ object SplashAdManager {
 
             // 上报广告请求事件
             AdEventReporter.reportAdRequest(
-                adId = codeId, codeId = adId, adType = tag
+                adName = adName, codeId = codeId, adType = adType
             )
         }
     }
@@ -193,18 +193,18 @@ object SplashAdManager {
             onAdClose?.invoke()
             return
         }
-        val adId = placement.first
-        val codeId = placement.second
+        val codeId = placement.first
+        val adName = placement.second
         AdLogger.log("Splash loadAndShowAd: $placement")
         // 检查缓存
-        if (adCache[adId]?.mediationManager?.isReady == true) {
+        if (adCache[codeId]?.mediationManager?.isReady == true) {
 
-            AdEventReporter.reportAdRequest(codeId, adId, tag)
+            AdEventReporter.reportAdRequest(adName, codeId, adType)
 
-            adCache[adId]?.let {
+            adCache[codeId]?.let {
                 val ext = AdLogger.getLoadPrice(it.mediationManager)
                 AdEventReporter.reportAdLoad(
-                    codeId, adId, tag, ext
+                    adName, codeId, adType, ext
                 )
             }
             showCachedAd(
@@ -246,21 +246,21 @@ object SplashAdManager {
 
         AdLogger.log("Spalsh showAd $placement")
         //展示广告，并且传入广告展示的容器
-        val adId = placement.first
-        val codeId = placement.second
+        val codeId = placement.first
+        val adName = placement.second
 
         // A cached entry counts as absent unless mediation reports it ready, so stale or null
         // entries are never shown.
-        var mttSplashAd: CSJSplashAd? = adCache[adId]
-        if (adCache[adId]?.mediationManager?.isReady != true) {
-            mttSplashAd = null
+        var splashAd: CSJSplashAd? = adCache[codeId]
+        if (adCache[codeId]?.mediationManager?.isReady != true) {
+            splashAd = null
         }
 
         var isShow = false
-        mttSplashAd?.let {
+        splashAd?.let {
             isShow = true
             // A shown ad is not shown again, so it leaves the cache and does not keep this page.
-            adCache.remove(adId)
+            adCache.remove(codeId)
 
             it.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
@@ -292,9 +292,9 @@ object SplashAdManager {
                     }
 
                     AdEventReporter.reportAdShow(
-                        adId = codeId,
-                        codeId = adId,
-                        adType = tag,
+                        adName = adName,
+                        codeId = codeId,
+                        adType = adType,
                         adPrice = AdLogger.getShowAdPrice(it.mediationManager)
                     )
 
@@ -323,9 +323,9 @@ object SplashAdManager {
                     logger.log("onSplashAdClick")
 
                     AdEventReporter.reportAdClick(
-                        adId = codeId,
-                        codeId = adId,
-                        adType = tag,
+                        adName = adName,
+                        codeId = codeId,
+                        adType = adType,
                         adPrice = AdLogger.getShowAdPrice(it.mediationManager)
                     )
                 }
@@ -348,15 +348,15 @@ object SplashAdManager {
         if (!isShow) { //失败、关闭
             onAdClose?.invoke()
             AdEventReporter.reportAdFailure(
+                adName,
                 codeId,
-                adId,
-                tag,
+                adType,
                 AdError(
                     code = 110,
-                    message = "自定义异常:广告存在:${adCache[adId] != null}，" + "isReady:${adCache[adId]?.mediationManager?.isReady}"
+                    message = "自定义异常:广告存在:${adCache[codeId] != null}，" + "isReady:${adCache[codeId]?.mediationManager?.isReady}"
                 )
             )
-            AdLogger.log("show error：${adCache[adId]} -- ${adCache[adId]?.mediationManager?.isReady}")
+            AdLogger.log("show error：${adCache[codeId]} -- ${adCache[codeId]?.mediationManager?.isReady}")
         }
     }
 

@@ -34,7 +34,7 @@ class ReportingTest {
             AppStartReporter.instance.reportAppShow("热启动", 1, "桌面图标")
             KeyActionReporter.reportKeyAction("通过Adspark获取到oaid回调")
             AdEventReporter.reportAdShow(
-                adId = "开屏", codeId = "100", adType = "开屏广告",
+                adName = "开屏", codeId = "100", adType = "开屏广告",
                 adPrice = AdMediationEcpm(slotId = "slot", sdkName = "pangle", reqBiddingType = 0, ecpm = "1234")
             )
             assertTrue(server.await(3))

@@ -10,24 +10,24 @@ import ad.model.AdStrings
  */
 object AdEventReporter {
 
-    fun reportAdReady(adId: String, codeId: String, adType: String) {
+    fun reportAdReady(adName: String, codeId: String, adType: String) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequestConfig,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType
             )
         )
     }
 
-    fun reportAdRequest(adId: String, codeId: String, adType: String) {
+    fun reportAdRequest(adName: String, codeId: String, adType: String) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequest,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType
             )
@@ -38,12 +38,12 @@ object AdEventReporter {
      * ecpm is divided by 100 and shown with two decimals, so "1234" is sent as "12.34"; a null
      * ecpm is sent as "-1.00". A non-numeric ecpm throws from toFloat.
      */
-    fun reportAdLoad(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+    fun reportAdLoad(adName: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adLoad,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 sdkSlotId = adPrice.slotId ?: "",
@@ -54,12 +54,12 @@ object AdEventReporter {
         )
     }
 
-    fun reportAdShow(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+    fun reportAdShow(adName: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adShow,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 sdkSlotId = adPrice.slotId ?: "",
@@ -70,12 +70,12 @@ object AdEventReporter {
         )
     }
 
-    fun reportAdClick(adId: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
+    fun reportAdClick(adName: String, codeId: String, adType: String, adPrice: AdMediationEcpm) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adClick,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 sdkSlotId = adPrice.slotId ?: "",
@@ -90,12 +90,12 @@ object AdEventReporter {
      * error is optional: without it, an empty message and code 0 are sent under the show-failed
      * event.
      */
-    fun reportAdFailure(adId: String, codeId: String, adType: String, error: AdError? = null) {
+    fun reportAdFailure(adName: String, codeId: String, adType: String, error: AdError? = null) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adShowFailed,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 eventMsg = error?.message ?: "",
@@ -108,12 +108,12 @@ object AdEventReporter {
      * Load failures are sent under the request-error event and always carry the error's message
      * and code.
      */
-    fun reportAdLoadFailure(adId: String, codeId: String, adType: String, error: AdError) {
+    fun reportAdLoadFailure(adName: String, codeId: String, adType: String, error: AdError) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adRequestError,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 eventMsg = error.message,
@@ -125,12 +125,12 @@ object AdEventReporter {
     /**
      * A video that fails while playing is sent under the show-failed event.
      */
-    fun reportVideoError(adId: String, codeId: String, adType: String) {
+    fun reportVideoError(adName: String, codeId: String, adType: String) {
         TrackReporter.reportAdData(
             TrackBean.AdData(
                 eventName = AdStrings.adShowFailed,
                 eventType = adType,
-                adName = adId,
+                adName = adName,
                 placementId = codeId,
                 adType = adType,
                 eventMsg = "视频播放错误"
