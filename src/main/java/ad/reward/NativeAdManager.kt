@@ -24,7 +24,7 @@ object NativeAdManager {
     // 已加载的信息流广告，按广告位 ID 存储
     private val feedAds: MutableMap<String, TTFeedAd> = HashMap()
     private val feedLabel = "全局信息流广告"
-    private val sourceId = AdStrings.feedAd
+    private val adType = AdStrings.feedAd
 
     fun incrementShowCount() {
         // Persisted counter that starts from 0 when the key is absent.
@@ -46,19 +46,19 @@ object NativeAdManager {
         placement: Pair<String, String>,
         adContainer: ViewGroup,
         callback: (() -> Unit)? = null,
-        callback2: (() -> Unit)? = null
+        onFailure: (() -> Unit)? = null
     ) {
-        // With ads disabled, callback2 runs at once and nothing is reported.
+        // With ads disabled, onFailure runs at once and nothing is reported.
         if (!AdLogger.isAdEnabled()) {
-            callback2?.invoke()
+            onFailure?.invoke()
             return
         }
         AdLogger.log("Native loadAndShowAd $placement")
-        // The ad is shown only after a successful load. Any load failure ends in callback2
+        // The ad is shown only after a successful load. Any load failure ends in onFailure
         // instead.
         loadAd(activity, placement, adContainer, {
-            showAd(activity, placement, adContainer, callback, callback2)
-        }, callback2)
+            showAd(activity, placement, adContainer, callback, onFailure)
+        }, onFailure)
     }
 
     // 展示广告
@@ -67,15 +67,15 @@ object NativeAdManager {
         placement: Pair<String, String>,
         adContainer: ViewGroup,
         callback: (() -> Unit)?,
-        callback2: (() -> Unit)?
+        onFailure: (() -> Unit)?
     ) {
         if (!AdLogger.isAdEnabled()) {
-            callback2?.invoke()
+            onFailure?.invoke()
             return
         }
         val (positionId, positionName) = placement
         AdLogger.log("Native showAd: $placement")
-        adContainer.post { showAdInternal(positionId, activity, positionName, callback, adContainer, callback2) }
+        adContainer.post { showAdInternal(positionId, activity, positionName, callback, adContainer, onFailure) }
     }
 
 
@@ -85,12 +85,12 @@ object NativeAdManager {
         positionName: String,
         callback: (() -> Unit)?,
         adContainer: ViewGroup,
-        callback2: (() -> Unit)?
+        onFailure: (() -> Unit)?
     ) {
         var show =feedAds[positionId]?.takeIf { it.mediationManager?.isReady == true }?.let { feedAd ->
-            val ad = feedAd.mediationManager ?: return@let null
-            AdLogger.log("native: isExpress: ${ad.isExpress}")
-            if (ad.isExpress) {
+            val mediationManager = feedAd.mediationManager ?: return@let null
+            AdLogger.log("native: isExpress: ${mediationManager.isExpress}")
+            if (mediationManager.isExpress) {
                 // 设置ExpressView的广告互动监听器
                 feedAd.setExpressRenderListener(object : MediationExpressRenderListener {
                     override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
@@ -106,22 +106,22 @@ object NativeAdManager {
                     }
                     override fun onRenderFail(view: View?, msg: String, code: Int) {
                         AdLogger.log("feed express render fail, errCode: $code, errMsg: $msg")
-                        AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError(code, msg))
+                        AdEventReporter.reportAdFailure(positionName, adType, positionId, AdError(code, msg))
                     }
 
                     override fun onAdShow() {
                         AdLogger.log("feed express show")
                         incrementShowCount()
-                        val ecpm = ad.showEcpm.ecpm
+                        val ecpm = mediationManager.showEcpm.ecpm
                         // callback fires on impression, not on load or render, after the show
                         // count has been incremented.
                         callback?.invoke()
-                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
+                        AdEventReporter.reportAdShow(positionName, positionId, adType,AdLogger.getShowAdPrice(mediationManager))
                     }
 
                     override fun onAdClick() {
                         AdLogger.log("feed express click")
-                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
+                        AdEventReporter.reportAdClick(positionName, positionId, adType,AdLogger.getShowAdPrice(mediationManager))
                     }
                 })
                 // The view is attached only in onRenderSuccess, once rendering finishes.
@@ -132,7 +132,7 @@ object NativeAdManager {
                 val adView = NativeViewFactory.createView(feedAd, activity, null, object : TTNativeAd.AdInteractionListener {
                     override fun onAdClicked(view: View?, ttNativeAd: TTNativeAd) {
                         AdLogger.log("feed click")
-                        AdEventReporter.reportAdClick(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
+                        AdEventReporter.reportAdClick(positionName, positionId, adType,AdLogger.getShowAdPrice(mediationManager))
                     }
 
                     override fun onAdCreativeClick(view: View?, ttNativeAd: TTNativeAd) {
@@ -145,7 +145,7 @@ object NativeAdManager {
                         incrementShowCount()
                         val ecpm = feedAd.mediationManager.showEcpm.ecpm
                         callback?.invoke()
-                        AdEventReporter.reportAdShow(positionName, positionId, sourceId,AdLogger.getShowAdPrice(ad))
+                        AdEventReporter.reportAdShow(positionName, positionId, adType,AdLogger.getShowAdPrice(mediationManager))
                     }
                 })
                 // If createView returns null, this yields null and falls through to the failure
@@ -162,10 +162,10 @@ object NativeAdManager {
         }
         // show is null when no ad is stored for this ID, its mediation manager is missing or not
         // ready, or the non-express view could not be created. The express branch always yields
-        // Unit, so a later render failure only reports and never invokes callback2.
+        // Unit, so a later render failure only reports and never invokes onFailure.
         if(show==null){
-            callback2?.invoke()
-            AdEventReporter.reportAdFailure(positionName, sourceId, positionId, AdError(
+            onFailure?.invoke()
+            AdEventReporter.reportAdFailure(positionName, adType, positionId, AdError(
                 110,
                 "自定义异常:广告存在:${feedAds[positionId]!=null}，isReady:${feedAds[positionId]?.mediationManager?.isReady}",
                 )
@@ -181,34 +181,34 @@ object NativeAdManager {
         placement: Pair<String, String>,
         adContainer: ViewGroup,
         callback: (() -> Unit)?,
-        callback2: (() -> Unit)?
+        onFailure: (() -> Unit)?
     ) {
         if (!AdLogger.isAdEnabled()) {
-            callback2?.invoke()
+            onFailure?.invoke()
             return
         }
-        // While AdLogger reports a load in progress, this request is dropped through callback2.
+        // While AdLogger reports a load in progress, this request is dropped through onFailure.
         if (AdLogger.isLoading) {
-            callback2?.invoke()
+            onFailure?.invoke()
             return
         }
         val (positionId, positionName) = placement
         // An empty position ID fails early, before any report is sent.
         if (TextUtils.isEmpty(positionId)) {
-            callback2?.invoke()
+            onFailure?.invoke()
             return
         }
         AdLogger.runOnMain {
             AdLogger.log("NativeAd loadAd: $placement -- ${adContainer.measuredWidth}")
-            AdEventReporter.reportAdReady(positionName, positionId, sourceId)
+            AdEventReporter.reportAdReady(positionName, positionId, adType)
             // Posting defers the request until the container has been laid out, so that
             // measuredWidth is usually non-zero when read for the slot size.
-            adContainer.post { requestFeedAd(positionId,adContainer, context,positionName, callback, callback2) }
+            adContainer.post { requestFeedAd(positionId,adContainer, context,positionName, callback, onFailure) }
         }
     }
 
     //申请信息流广告
-    private fun requestFeedAd(positionId: String,adContainer: ViewGroup, context: Context,positionName:String, callback: (() -> Unit)?, callback2: (() -> Unit)?) {
+    private fun requestFeedAd(positionId: String,adContainer: ViewGroup, context: Context,positionName:String, callback: (() -> Unit)?, onFailure: (() -> Unit)?) {
         val builder = AdSlot.Builder().setCodeId(positionId)
         // Width is the container's measured pixels. Height is 340dp converted with the system
         // display metrics, e.g. 1020px at density 3.0.
@@ -219,8 +219,8 @@ object NativeAdManager {
         adNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, msg: String) {
                 AdLogger.log("feed load fail, errCode: $code, errMsg: $msg")
-                callback2?.invoke()
-                AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError(code, msg))
+                onFailure?.invoke()
+                AdEventReporter.reportAdLoadFailure(positionName,positionId, adType,AdError(code, msg))
             }
 
             override fun onFeedAdLoad(ads: List<TTFeedAd>) {
@@ -231,14 +231,14 @@ object NativeAdManager {
                     feedAds[positionId] = ads[0]
                     callback?.invoke()
                     val ad = ads[0]
-                    AdEventReporter.reportAdLoad(positionName,positionId, sourceId, AdLogger.getLoadPrice(ad.mediationManager))
+                    AdEventReporter.reportAdLoad(positionName,positionId, adType, AdLogger.getLoadPrice(ad.mediationManager))
                 } else {
-                    callback2?.invoke()
-                    AdEventReporter.reportAdLoadFailure(positionName,positionId, sourceId,AdError(-1, "广告数据为空"))
+                    onFailure?.invoke()
+                    AdEventReporter.reportAdLoadFailure(positionName,positionId, adType,AdError(-1, "广告数据为空"))
                     AdLogger.log("feed load success, but list is null")
                 }
             }
         })
-        AdEventReporter.reportAdRequest(positionName,positionId, sourceId)
+        AdEventReporter.reportAdRequest(positionName,positionId, adType)
     }
 }

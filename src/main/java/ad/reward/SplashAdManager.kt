@@ -62,9 +62,9 @@ object SplashAdManager {
         onAdPreLoadSuccess: Callback<Unit>? = null,
         onAdFailedToShow: Callback<Unit>? = null
     ) {
-        val w = ScreenUtils.getScreenWidth(context)
-        val h = ScreenUtils.getRealScreenHeight(context)
-        fetchAd(context, placement, w, h, onAdPreLoadSuccess, onAdFailedToShow)
+        val width = ScreenUtils.getScreenWidth(context)
+        val height = ScreenUtils.getRealScreenHeight(context)
+        fetchAd(context, placement, width, height, onAdPreLoadSuccess, onAdFailedToShow)
     }
 
     // 加载开屏广告
@@ -106,8 +106,7 @@ object SplashAdManager {
             ttAdNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
                 override fun onSplashLoadFail(error: CSJAdError) {
                     //请求失败回调
-                    val logger = AdLogger
-                    logger.log(
+                    AdLogger.log(
                         "onSplashLoadFail, " + "id: " + codeId + ", errCode: " + error.code + ", errMsg: " + error.msg
                     )
                     onAdFailedToShow?.invoke()
@@ -123,8 +122,7 @@ object SplashAdManager {
 
                 override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
                     //开屏广告渲染成功后缓存
-                    val logger = AdLogger
-                    logger.log("onSplashRenderSuccess: " + if (ad != null) ad.mediaExtraInfo else null)
+                    AdLogger.log("onSplashRenderSuccess: " + if (ad != null) ad.mediaExtraInfo else null)
                     // The ad is cached only once rendering succeeds, not on load success. The SDK
                     // may pass null here, and that null is stored too.
                     adCache[codeId] = ad
@@ -137,14 +135,13 @@ object SplashAdManager {
                             adName = adName,
                             codeId = codeId,
                             adType = adType,
-                            adPrice = logger.getLoadPrice(it.mediationManager)
+                            adPrice = AdLogger.getLoadPrice(it.mediationManager)
                         )
                     }
                 }
 
                 override fun onSplashRenderFail(splashAd: CSJSplashAd, error: CSJAdError) {
-                    val logger = AdLogger
-                    logger.log(
+                    AdLogger.log(
                         "onSplashRenderFail," + "errCode: " + error.code + ", errMsg: " + error.msg
                     )
                     onAdFailedToShow?.invoke()
@@ -202,9 +199,8 @@ object SplashAdManager {
             AdEventReporter.reportAdRequest(adName, codeId, adType)
 
             adCache[codeId]?.let {
-                val ext = AdLogger.getLoadPrice(it.mediationManager)
                 AdEventReporter.reportAdLoad(
-                    adName, codeId, adType, ext
+                    adName, codeId, adType, AdLogger.getLoadPrice(it.mediationManager)
                 )
             }
             showCachedAd(
@@ -241,8 +237,7 @@ object SplashAdManager {
 
         // The time is saved before the readiness check, so it is recorded even when no ad is
         // shown.
-        val userOperate = System.currentTimeMillis()
-        MmkvStore.mmkv.encodeLong("sp_user_last_operate_time", userOperate)
+        MmkvStore.mmkv.encodeLong("sp_user_last_operate_time", System.currentTimeMillis())
 
         AdLogger.log("Spalsh showAd $placement")
         //展示广告，并且传入广告展示的容器
@@ -265,30 +260,28 @@ object SplashAdManager {
             it.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
 
-                    val logger = AdLogger
-                    logger.log("onSplashAdShow")
+                    AdLogger.log("onSplashAdShow")
 
                     incrementShowCount()
 
                     // eCPM falls back to 0 when the SDK gives none.
                     val price = it.mediationManager.showEcpm.ecpm
-                    var p = 0.00f
+                    var ecpm = 0.00f
                     price?.let {
-                        p = price.toFloat()
+                        ecpm = price.toFloat()
                     }
                     onAdDisplay?.invoke()
 
                     // Date and eCPM are written only on the first show of a day. Later shows the
                     // same day keep the first stored eCPM.
-                    val showTime = MmkvStore.mmkv.decodeLong(logger.lastShowTimeKey(), 0)
+                    val showTime = MmkvStore.mmkv.decodeLong(AdLogger.lastShowTimeKey(), 0)
                     val isToday = DateUtils.isToday(showTime)
                     if (!isToday) {
-                        val curTime = System.currentTimeMillis()
                         MmkvStore.mmkv.encodeLong(
-                            logger.lastShowTimeKey(),
-                            curTime
+                            AdLogger.lastShowTimeKey(),
+                            System.currentTimeMillis()
                         )
-                        MmkvStore.mmkv.encodeFloat(logger.todayFirstEcpmKey(), p)
+                        MmkvStore.mmkv.encodeFloat(AdLogger.todayFirstEcpmKey(), ecpm)
                     }
 
                     AdEventReporter.reportAdShow(
@@ -303,13 +296,12 @@ object SplashAdManager {
                 }
 
                 override fun onSplashAdClose(ad: CSJSplashAd?, closeCode: Int) {
-                    val logger = AdLogger
-                    logger.log("onSplashAdClose：$closeCode")
+                    AdLogger.log("onSplashAdClose：$closeCode")
                     // Close codes are only logged. Every code runs the same cleanup.
                     when (closeCode) {
-                        1 -> logger.log("开屏广告点击跳过")
-                        2 -> logger.log("开屏广告点击倒计时结束")
-                        3 -> logger.log("点击跳转")
+                        1 -> AdLogger.log("开屏广告点击跳过")
+                        2 -> AdLogger.log("开屏广告点击倒计时结束")
+                        3 -> AdLogger.log("点击跳转")
                     }
                     // The container is removed only when the caller asks for it.
                     if (ifRemove) {
@@ -319,8 +311,7 @@ object SplashAdManager {
                 }
 
                 override fun onSplashAdClick(ad: CSJSplashAd?) {
-                    val logger = AdLogger
-                    logger.log("onSplashAdClick")
+                    AdLogger.log("onSplashAdClick")
 
                     AdEventReporter.reportAdClick(
                         adName = adName,
@@ -338,7 +329,7 @@ object SplashAdManager {
             removeFromParent(splashView)
             adContainer.removeAllViews()
             adContainer.addView(splashView)
-            val contentView = activity.findViewById<View>(android.R.id.content) as ViewGroup
+            val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
             removeFromParent(adContainer)
             contentView.addView(adContainer)
         }
