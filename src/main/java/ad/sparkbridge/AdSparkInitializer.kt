@@ -13,7 +13,6 @@ import applog.internal.OaidObserver
 import com.velvadex.adlogic.report.KeyActionReporter
 import fenlaRa.Md5Hasher
 import deviceid.OaidKeys
-import kotlin.Function1 as ByteTransform
 import applog.alink.ALinkListener
 import org.json.JSONObject
 
@@ -33,7 +32,7 @@ object AdSparkInitializer {
     fun initSdk(
         activity: Activity,
         adSparkAppId: String,
-        onOaidCallback: ByteTransform<in String, Unit>? = null
+        onOaidCallback: ((String) -> Unit)? = null
     ) {
         // An empty app id returns before any listener or observer is registered, so onOaidCallback
         // is never called.
@@ -103,7 +102,7 @@ object AdSparkInitializer {
      * 保存OAID
      */
     private fun saveOaid(
-        onOaidCallback: ByteTransform<in String, Unit>?,
+        onOaidCallback: ((String) -> Unit)?,
         result: OaidObserver.Result) {
         // A null OAID becomes "". Values listed by OaidKeys.invalidValues() are replaced with the
         // stored original Android ID.
@@ -114,7 +113,7 @@ object AdSparkInitializer {
         // The raw value goes under OaidKeys.storeKey() and its MD5 under "sp_oaid"; the callback
         // gets the raw value.
         putToSp(OaidKeys.storeKey(), oaid)
-        putToSp("sp_oaid", Md5Hasher.md5(oaid.toString()))
+        putToSp("sp_oaid", Md5Hasher.md5(oaid))
         onOaidCallback?.invoke(oaid)
     }
 

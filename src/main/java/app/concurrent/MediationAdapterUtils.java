@@ -45,8 +45,8 @@ public class MediationAdapterUtils {
         int ordinal;
         try {
             ordinal = reason.ordinal();
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return 10001;
         }
         // Maps the loss reason by its declaration position to the network's loss code

@@ -49,7 +49,7 @@ public class TaskExecutor {
     }
 
     // Stores the value for roughly 5% of calls.
-    public static void saveSampledToPrefs(String gdt, Context context) {
+    public static void saveSampledToPrefs(String value, Context context) {
         if (context ==null){
             return;
         }
@@ -58,7 +58,7 @@ public class TaskExecutor {
             try {
                 // apply() writes asynchronously; any Throwable is caught so callers never see
                 // storage failures.
-                context.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit().putString("gdt", gdt).apply();
+                context.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit().putString("gdt", value).apply();
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -38,9 +38,9 @@ object AdBridge {
 
     /**返回当前的进程名  */
     private fun getProcessName(context: Context): String? {
-        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        if (am.runningAppProcesses != null && !am.runningAppProcesses.isEmpty()) {
-            for (info in am.runningAppProcesses) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        if (activityManager.runningAppProcesses != null && !activityManager.runningAppProcesses.isEmpty()) {
+            for (info in activityManager.runningAppProcesses) {
                 if (info.pid == Process.myPid()) {
                     return info.processName
                 }
@@ -157,7 +157,7 @@ object AdBridge {
                 else -> throw Exception("Unsupported type to call putToSP()")
             }
             // Stores the MD5 of the raw id under its own key, next to the raw value.
-            val md5Id = if (androidId != null) Md5Hasher.md5(androidId.toString()) else null
+            val md5Id = if (androidId != null) Md5Hasher.md5(androidId) else null
             when (md5Id) {
                 is String -> MmkvStore.mmkv.putString("sp_android_id", md5Id)
                 else -> throw Exception("Unsupported type to call putToSP()")

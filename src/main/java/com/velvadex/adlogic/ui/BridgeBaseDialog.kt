@@ -20,7 +20,7 @@ open class BridgeBaseDialog(
     context: Context,
     @LayoutRes val contentLayoutId: Int,
     val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-    val alpha: Float = 0.5f,
+    val dimAmount: Float = 0.5f,
     val anim: Boolean = true
 ) : AppCompatDialog(context) {
 
@@ -43,7 +43,7 @@ open class BridgeBaseDialog(
             setGravity(Gravity.CENTER)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setDimAmount(alpha)
+            setDimAmount(dimAmount)
             if (anim) {
                 setWindowAnimations(R.style.ad_dialog_anim)
             }

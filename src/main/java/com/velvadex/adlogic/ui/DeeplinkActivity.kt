@@ -41,18 +41,18 @@ class DeeplinkActivity : AppCompatActivity() {
         val target = data?.getQueryParameter("target")
         val isDirectToTarget = data?.getQueryParameter("directToTarget")?.toBoolean() ?: false
 
-        val intent: Intent? = packageManager.getLaunchIntentForPackage(packageName)
-        if (intent != null) {
+        val launchIntent: Intent? = packageManager.getLaunchIntentForPackage(packageName)
+        if (launchIntent != null) {
             // Only the app's own screens are opened directly; any other target goes to the launcher.
             if (isDirectToTarget && target != null && target.startsWith("$packageName.")) {
-                intent.component = (ComponentName(packageName, target))
+                launchIntent.component = (ComponentName(packageName, target))
                 AdSparkInitializer.initSdk(this, AdBridge.flavor.adSparkAppId)
             }
-            intent.putExtra("target", target)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            data?.queryParameterNames?.forEach { intent.putExtra(it, data.getQueryParameter(it)) }
-            intent.putExtra("fromDeeplink", true)
-            startActivity(intent)
+            launchIntent.putExtra("target", target)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            data?.queryParameterNames?.forEach { launchIntent.putExtra(it, data.getQueryParameter(it)) }
+            launchIntent.putExtra("fromDeeplink", true)
+            startActivity(launchIntent)
         }
         finish()
     }

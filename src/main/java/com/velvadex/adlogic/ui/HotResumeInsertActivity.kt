@@ -32,14 +32,14 @@ class HotResumeInsertActivity : BridgeImmBarActivity() {
 
         // The insert extra comes first, then the splash extra, then the flavor's half-screen
         // insert id.
-        val splashPlacementId = intent.getStringExtra("insertPlacementId") ?:
+        val insertPlacementId = intent.getStringExtra("insertPlacementId") ?:
         intent.getStringExtra("splashPlacementId") ?:
         AdBridge.flavor.insertHalfPlacementId
 
         // The callback finishes this activity once the ad flow ends.
         InterstitialAdController.showAd(
             this@HotResumeInsertActivity,
-            splashPlacementId to "热启动插屏",
+            insertPlacementId to "热启动插屏",
             null,
             { finish() }
         )

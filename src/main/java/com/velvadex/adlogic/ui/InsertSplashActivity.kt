@@ -26,8 +26,8 @@ class InsertSplashActivity : BridgeImmBarActivity() {
             finishWithResult()
             return
         }
-        val key = intent.getStringExtra("splashPlacementId") ?: ""
-        val cacheKey = key to "插屏样式开屏"
+        val placementId = intent.getStringExtra("splashPlacementId") ?: ""
+        val cacheKey = placementId to "插屏样式开屏"
         // 广告未准备好，直接返回结果
         if (!SplashAdManager.isAdReady(
                 cacheKey
