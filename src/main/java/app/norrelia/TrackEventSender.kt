@@ -5,6 +5,6 @@ object TrackEventSender {
      * Process-wide mutable values, and nothing here synchronizes access.
      */
     var defaultDelay: Long = 700
-    var level = 0
-    var duration: Long = 0
+    var lastClickedViewHash = 0
+    var lastClickTime: Long = 0
 }

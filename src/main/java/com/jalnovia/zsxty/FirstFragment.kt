@@ -73,9 +73,9 @@ class FirstFragment : Fragment() {
                 tvDistanceHint5 to viewDistanceHint5,
                 tvDistanceHint6 to viewDistanceHint6,
                 tvDistanceHint7 to viewDistanceHint7
-            ).forEachIndexed { index, triple ->
-                triple.first.setOnClickListener { selectTab(index) }
-                triple.second.setOnClickListener { selectTab(index) }
+            ).forEachIndexed { index, pair ->
+                pair.first.setOnClickListener { selectTab(index) }
+                pair.second.setOnClickListener { selectTab(index) }
             }
         }
     }
@@ -83,14 +83,12 @@ class FirstFragment : Fragment() {
     fun loadChartData() {
         launchFragment{
             withContext(Dispatchers.IO) {
-                val todayDate = Date(System.currentTimeMillis())
-                val sdfCurrent = SimpleDateFormat("yyyy-MM-dd")
                 val recentDates = StepEntity.getRecentDates()
                 val days = mutableListOf<StepBean>()
                 recentDates.forEach {
                     val stepDao = (StepDatabase.getDatabase(requireContext()))?.stepDao()
-                    val todayData = stepDao?.getStepByDay(it)
-                    if (todayData!=null)days.add(todayData)
+                    val stepData = stepDao?.getStepByDay(it)
+                    if (stepData!=null)days.add(stepData)
                 }
                 // Swapped in on the main thread, where the tabs read the list. Clearing before
                 // refilling keeps repeated refreshes from stacking duplicate days.
@@ -152,7 +150,7 @@ class FirstFragment : Fragment() {
 
         val sbp = store.shrink
         val dbp = store.diastolicBloodPressure
-        val bplSop = store.bloodSugar
+        val bloodSugar = store.bloodSugar
 
         // Missing or non-numeric readings count as 0, so an empty systolic value lands in the low
         // blood pressure branch. The branch order gives blood pressure priority: blood sugar is
@@ -166,10 +164,10 @@ class FirstFragment : Fragment() {
         } else if (sbp.toDoubleOrNull()?:0.0 <= 90 || dbp.toDoubleOrNull() ?: 0.0  <= 60) {
             getBinding().tvState.setTextColor(resources.getColor(R.color.color_FF2D55))
             getBinding().tvState.text = "状态：低血压"
-        } else if (bplSop.toDoubleOrNull()?:0.0 >= 6.1) {
+        } else if (bloodSugar.toDoubleOrNull()?:0.0 >= 6.1) {
             getBinding().tvState.setTextColor(resources.getColor(R.color.color_FF9500))
             getBinding().tvState.text = "状态：高血糖"
-        } else if (bplSop.toDoubleOrNull()?:0.0 <= 3.9) {
+        } else if (bloodSugar.toDoubleOrNull()?:0.0 <= 3.9) {
             getBinding().tvState.setTextColor(resources.getColor(R.color.color_FF3B30))
             getBinding().tvState.text = "状态：低血糖"
         } else {
@@ -179,15 +177,15 @@ class FirstFragment : Fragment() {
     }
 
     fun updateStepProgress(currentSteps: Int) {
-        val S0 = MmkvStore.instance.getStepCount().toInt()
+        val stepGoal = MmkvStore.instance.getStepCount().toInt()
         // This is negative once the goal is passed and is shown as 0. For example, a goal of 6000
         // with 7500 steps shows 0.
-        val diff = (S0 - currentSteps)
+        val diff = (stepGoal - currentSteps)
         getBinding().tvStepNum.text = currentSteps.toString()
         // A goal of 0 sets the bar's max to the current steps, so any steps show as a full bar.
-        getBinding().progress.max = (if (S0 == 0) currentSteps else S0)
+        getBinding().progress.max = (if (stepGoal == 0) currentSteps else stepGoal)
         getBinding().progress.progress = currentSteps
-        // Step3 (剩余步数)
+        // 剩余步数
         SpanUtils.with(getBinding().tvStep3)
             .append("目标还差").setForegroundColor(Color.parseColor("#6C6C6C"))
             .append("${if (diff < 0) 0 else diff}").setForegroundColor(Color.parseColor("#1890FF"))

@@ -25,7 +25,7 @@ class MainActivity : BridgeBaseMainActivity() {
      * Set in onCreate; reading it before then throws.
      */
     private lateinit var binding: ActivityMainBinding
-    private var stepService: StepService.StepBinder? = null
+    private var stepBinder: StepService.StepBinder? = null
 
     companion object {
 
@@ -150,17 +150,17 @@ class MainActivity : BridgeBaseMainActivity() {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // Assumes the service returns its own in-process StepBinder; any other binder throws
             // here.
-            stepService = service as StepService.StepBinder
-            stepService?.service?.setUiListener(object : StepUiListener {
+            stepBinder = service as StepService.StepBinder
+            stepBinder?.service?.setUiListener(object : StepUiListener {
                 override fun updateUi(stepsTaken: Int) {
                     LiveDataBus.getInstance().with<Int>("StepCount").postValue(stepsTaken)
                 }
             })
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             // Cleared so a binder from a dead service is not used.
-            stepService = null
+            stepBinder = null
         }
     }
 

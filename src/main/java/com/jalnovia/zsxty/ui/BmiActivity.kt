@@ -68,17 +68,17 @@ class BmiActivity : BridgeBaseAdActivity() {
 
         // 计算 bmi
         binding.tvConfirm.clickShowInsertAd {
-            val input1 = binding.edit1.text.toString()
-            if (TextUtils.isEmpty(input1)) {
+            val heightText = binding.edit1.text.toString()
+            if (TextUtils.isEmpty(heightText)) {
                 showToast("请输入身高")
                 return@clickShowInsertAd
             }
-            val input2 = binding.edit2.text.toString()
-            if (TextUtils.isEmpty(input2)) {
+            val weightText = binding.edit2.text.toString()
+            if (TextUtils.isEmpty(weightText)) {
                 showToast("请输入体重")
                 return@clickShowInsertAd
             }
-            showBmi(input1.toInt(), input2.toInt())
+            showBmi(heightText.toInt(), weightText.toInt())
         }
 
         binding.frameLayoutBack.setOnClickListener { onBackPressed() }
@@ -91,8 +91,8 @@ class BmiActivity : BridgeBaseAdActivity() {
         // Height is entered in centimetres and converted to metres as a float, so 170 becomes 1.7
         // rather than an integer 1. For example, 65 / (1.7 × 1.7) ≈ 22.49, which falls in the
         // normal band.
-        val heightTemp = height.toFloat() / 100
-        val bmi = weight / (heightTemp * heightTemp)
+        val heightMeters = height.toFloat() / 100
+        val bmi = weight / (heightMeters * heightMeters)
         binding.tvBmiNum.text = bmi.formatTwoDecimals()
         binding.tvContent2.text = height.toString()
         binding.tvContent3.text = weight.toString()

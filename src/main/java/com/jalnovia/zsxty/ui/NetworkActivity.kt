@@ -83,7 +83,7 @@ class NetworkActivity : AppCompatActivity() {
     private fun loadNetworkStatus() {
         // Each status is read once when the screen is created; the list does not refresh on later
         // network changes.
-        val networkLiveData: List<NetworkBean> =
+        val networkStatusList: List<NetworkBean> =
             listOf(
                 NetworkBean(
                     title = "网络连接", content =
@@ -115,6 +115,6 @@ class NetworkActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this@NetworkActivity)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(networkLiveData)
+        adapter.submitList(networkStatusList)
     }
 }

@@ -23,12 +23,12 @@ fun View.clickShowInsertAd(clickAction:() -> Unit){
     // clickAction does not run.
     setOnClickListener {
         //同一个view在间隔内再次点击时不做处理
-        if (this.hashCode()!=TrackEventSender.level){
+        if (this.hashCode()!=TrackEventSender.lastClickedViewHash){
             //判断不是同个view，记录该view，更新时间
-            TrackEventSender.level=this.hashCode()
+            TrackEventSender.lastClickedViewHash=this.hashCode()
             // The time is stamped before the ad shows, so the interval counts from the click, not
             // from when the ad closes.
-            TrackEventSender.duration=System.currentTimeMillis()
+            TrackEventSender.lastClickTime=System.currentTimeMillis()
             //然后走显示广告流程，广告结束后延迟300毫秒执行clickAction
             (this.context as? Activity)?. let {
                 // After the ad callback, clickAction runs 300 ms later on the main thread. Without
@@ -41,9 +41,9 @@ fun View.clickShowInsertAd(clickAction:() -> Unit){
             }?: clickAction.invoke()
         }else{
             // The comparison is strict, so a click exactly defaultDelay later is still dropped.
-            if (System.currentTimeMillis()-TrackEventSender.duration>TrackEventSender.defaultDelay){
+            if (System.currentTimeMillis()-TrackEventSender.lastClickTime>TrackEventSender.defaultDelay){
                 //超过间隔，则刷新时间，走显示广告流程，拿不到Activity则直接执行clickAction
-                TrackEventSender.duration=System.currentTimeMillis()
+                TrackEventSender.lastClickTime=System.currentTimeMillis()
                 (this.context as? Activity)?. let {
                     AdBridge.showHalfInsertAd(it){Handler(Looper.getMainLooper()).postDelayed(
                         Runnable {
@@ -59,10 +59,10 @@ fun View.clickShowInsertAd(clickAction:() -> Unit){
 fun View.clickShowRewardAd(clickAction:() -> Unit){
     setOnClickListener {
         //同一个view在间隔内再次点击时不做处理
-        if (this.hashCode()!=TrackEventSender.level){
+        if (this.hashCode()!=TrackEventSender.lastClickedViewHash){
             //判断不是同个view，记录该view，更新时间
-            TrackEventSender.level=this.hashCode()
-            TrackEventSender.duration=System.currentTimeMillis()
+            TrackEventSender.lastClickedViewHash=this.hashCode()
+            TrackEventSender.lastClickTime=System.currentTimeMillis()
             //然后走显示广告流程
             (this.context as? Activity)?. let {
                 // Here clickAction runs straight from the ad callback, with no delay.
@@ -71,9 +71,9 @@ fun View.clickShowRewardAd(clickAction:() -> Unit){
                 }
             }?: clickAction.invoke()
         }else{
-            if (System.currentTimeMillis()-TrackEventSender.duration>TrackEventSender.defaultDelay){
+            if (System.currentTimeMillis()-TrackEventSender.lastClickTime>TrackEventSender.defaultDelay){
                 //超过间隔，则刷新时间，走显示广告流程，拿不到Activity则直接执行clickAction
-                TrackEventSender.duration=System.currentTimeMillis()
+                TrackEventSender.lastClickTime=System.currentTimeMillis()
                 (this.context as? Activity)?. let {
                     AdBridge.showRewardAd(it){
                         clickAction.invoke()
