@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -56,10 +55,11 @@ public class CircleBarView extends View {
 
     /**
      * Sweep is sweepAngle * progress / max, e.g. 154° * 50 / 100 = 77°, where max is the larger of
-     * mMax and progress, so progress past mMax fills the whole arc. mMax must not be 0.
+     * maxProgress and progress, so progress past maxProgress fills the whole arc. maxProgress must
+     * not be 0.
      */
-    public void setProgress(float progress, float mMax) {
-        max = Math.max(mMax, progress);
+    public void setProgress(float progress, float maxProgress) {
+        max = Math.max(maxProgress, progress);
         this.progress = progress;
         // sweepAngle is only set in onMeasure. A call made before the first measure gives a 0
         // sweep until this is called again.
@@ -68,24 +68,22 @@ public class CircleBarView extends View {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        // The numbers are positions in R.styleable.CircleBarView, so they must follow its
-        // attribute order.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleBarView);
-        progressColor = a.getColor(8, 0xffff0000);
-        trackColor = a.getColor(5, 0xff888888);
-        diameter = a.getDimension(7, dpToPx(context, 200));
-        arcRadius = a.getDimension(6, dpToPx(context, 80));
-        strokeWidth = a.getDimension(4, dpToPx(context, 10));
-        shadowRadius = a.getDimension(3, dpToPx(context, 5));
-        padding = a.getDimension(1, dpToPx(context, 8.5f));
-        fillColor = a.getColor(2, 0xffff0000);
-        shadowColor = a.getColor(0, 0xff00ff00);
-        max = a.getInt(11, 100);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleBarView);
+        progressColor = typedArray.getColor(R.styleable.CircleBarView_cbv_progressColor, Color.RED);
+        trackColor = typedArray.getColor(R.styleable.CircleBarView_cbv_trackColor, Color.GRAY);
+        diameter = typedArray.getDimension(R.styleable.CircleBarView_cbv_diameter, dpToPx(context, 200));
+        arcRadius = typedArray.getDimension(R.styleable.CircleBarView_cbv_arcRadius, dpToPx(context, 80));
+        strokeWidth = typedArray.getDimension(R.styleable.CircleBarView_cbv_strokeWidth, dpToPx(context, 10));
+        shadowRadius = typedArray.getDimension(R.styleable.CircleBarView_cbv_shadowRadius, dpToPx(context, 5));
+        padding = typedArray.getDimension(R.styleable.CircleBarView_cbv_padding, dpToPx(context, 8.5f));
+        fillColor = typedArray.getColor(R.styleable.CircleBarView_cbv_fillColor, Color.RED);
+        shadowColor = typedArray.getColor(R.styleable.CircleBarView_cbv_shadowColor, Color.GREEN);
+        max = typedArray.getInt(R.styleable.CircleBarView_cbv_max, 100);
+        typedArray.recycle();
 
         basePaint = new Paint();
         basePaint.setStyle(Paint.Style.STROKE);
-        basePaint.setColor(0xffff0000);
+        basePaint.setColor(Color.RED);
 
         progressPaint = new Paint();
         progressPaint.setStyle(Paint.Style.STROKE);
@@ -120,18 +118,11 @@ public class CircleBarView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawArc(arcBounds, startAngle, sweepAngle, false, trackPaint);
-        int width = (int) arcBounds.width();
         if (shader == null) {
-            final float x = (arcBounds.left + arcBounds.right) / 2;
-            final float y = (arcBounds.top + arcBounds.bottom) / 2;
-            Matrix m = new Matrix();
-            m.setRotate(startAngle - 30, x, y);
             progressPaint.setColor(progressColor);
         }
 
         canvas.drawArc(arcBounds, startAngle, progressSweep, false, progressPaint);
-        final float x = (float) Math.cos(Math.toRadians(startAngle - 180 + progressSweep));
-        final float y = (float) Math.sin(Math.toRadians(startAngle - 180 + progressSweep));
     }
 
     @Override
@@ -141,23 +132,22 @@ public class CircleBarView extends View {
         int measuredHeight;
 
         // distance from the chord to the circle's centre, then the circle's radius
-        float hd = (diameter *diameter - 4* arcRadius * arcRadius)/(8* arcRadius);
-        float h = arcRadius + hd;
-        // The int cast drops the fraction. With the defaults (200dp, 80dp): hd = 22.5, h = 102.5,
-        // asin(100/102.5) ≈ 77.3°, so 77.
-        int angle = (int) Math.toDegrees(Math.asin((diameter / 2) / h));
+        float centerToChord = (diameter *diameter - 4* arcRadius * arcRadius)/(8* arcRadius);
+        float radius = arcRadius + centerToChord;
+        // The int cast drops the fraction. With the defaults (200dp, 80dp): centerToChord = 22.5,
+        // radius = 102.5, asin(100/102.5) ≈ 77.3°, so 77.
+        int angle = (int) Math.toDegrees(Math.asin((diameter / 2) / radius));
         // 270° is the top of the circle, so the arc is centred there: it starts at 193° and sweeps
         // 154°.
         startAngle = 270 - angle;
         sweepAngle = angle * 2;
-        double lastMeasuredHeight = Math.sqrt(Math.pow(h + padding, 2) - Math.pow(hd, 2));
         measuredWidth = (int) (padding * 2 + diameter + 0.5f);
         // Only the part above the chord is shown: 8.5 + 80 + 8.5 = 97dp high, while the width is
         // 217dp.
         measuredHeight = (int) (padding + arcRadius + 0.5f + padding);
         // This is how far the full circle sticks out past each end of the chord (2.5dp with the
         // defaults). Shifting left by it centres the circle.
-        rectOffset = h - diameter / 2;
+        rectOffset = radius - diameter / 2;
 
         setMeasuredDimension(measuredWidth, measuredHeight);
         // Too small to fit the stroke, so arcBounds keeps its old value and nothing is drawn.
@@ -166,8 +156,8 @@ public class CircleBarView extends View {
         final float inset = padding - strokeWidth / 2.0f;
         final float left = strokeWidth / 2.0f + inset - rectOffset;
         final float top = strokeWidth / 2.0f + inset;
-        // A square of side 2h whose top sits at padding. With the defaults left is 6dp and right
-        // is 211dp, leaving 6dp on each side.
-        arcBounds.set(left, top, strokeWidth / 2.0f + inset + h * 2 - rectOffset, top + h * 2);
+        // A square of side 2 * radius whose top sits at padding. With the defaults left is 6dp and
+        // right is 211dp, leaving 6dp on each side.
+        arcBounds.set(left, top, strokeWidth / 2.0f + inset + radius * 2 - rectOffset, top + radius * 2);
     }
 }

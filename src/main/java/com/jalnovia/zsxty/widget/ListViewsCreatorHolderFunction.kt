@@ -10,10 +10,10 @@ internal class ListViewsCreatorHolderFunction(private val viewsCreator: List<(La
      * The view type indexes viewsCreator directly, so any type outside 0 until viewsCreator.size
      * throws IndexOutOfBoundsException.
      */
-    override fun invoke(parent: ViewGroup, position: Int): BindingViewHolder<ViewBinding> {
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewBinding> {
         return createBindingViewHolder(
             parent, viewsCreator.get(
-                position
+                viewType
             )
         )
     }
