@@ -11,13 +11,13 @@ public interface OaidService extends IInterface {
          * A binder in the same process hands back its local implementation. Any other binder is
          * wrapped in a proxy.
          */
-        public static OaidService asInterface(IBinder paramIBinder) {
-            if (paramIBinder == null)
+        public static OaidService asInterface(IBinder binder) {
+            if (binder == null)
                 return null;
-            IInterface localIInterface = paramIBinder.queryLocalInterface("com.hihonor.cloudservice.oaid.IOAIDService");
-            if (localIInterface != null && localIInterface instanceof OaidService)
-                return (OaidService) localIInterface;
-            return new OaidServiceProxy(paramIBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.hihonor.cloudservice.oaid.IOAIDService");
+            if (localInterface != null && localInterface instanceof OaidService)
+                return (OaidService) localInterface;
+            return new OaidServiceProxy(binder);
         }
 
         /**
@@ -26,8 +26,8 @@ public interface OaidService extends IInterface {
         public static class OaidServiceProxy implements OaidService {
             public IBinder remote;
 
-            public OaidServiceProxy(IBinder paramIBinder) {
-                this.remote = paramIBinder;
+            public OaidServiceProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override

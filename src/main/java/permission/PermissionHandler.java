@@ -28,13 +28,13 @@ public class PermissionHandler implements PermissionRequester {
     @Override
     public void requestPermissions(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable PermissionResultCallback callback) {
         // The message covers only permissions not yet granted.
-        List<String> filteredList = PermissionFilter.getDeniedPermissions(activity, permissions);
-        String msg = PermissionTextHelper.getPermissionMessage(activity, filteredList);
+        List<String> deniedPermissions = PermissionFilter.getDeniedPermissions(activity, permissions);
+        String msg = PermissionTextHelper.getPermissionMessage(activity, deniedPermissions);
         PermissionDialog permissionDialog = new PermissionDialog(msg, new ByteTransform<Integer, Unit>() {
             @Override
-            public Unit invoke(Integer position) {
+            public Unit invoke(Integer choice) {
                 // 0: 用户同意，继续申请权限
-                if (position == 0) {
+                if (choice == 0) {
                     // Passes a copy of the full requested list, so the granter does not share the
                     // caller's list.
                     PermissionGranter.request(activity, new ArrayList<>(permissions), PermissionHandler.this, callback);
@@ -42,7 +42,7 @@ public class PermissionHandler implements PermissionRequester {
                     if (callback != null) {
                         // Refusing in the dialog reports only the not-yet-granted permissions. The
                         // second argument is false.
-                        callback.onDenied(filteredList, false);
+                        callback.onDenied(deniedPermissions, false);
                     }
                 }
                 return null;

@@ -49,66 +49,66 @@ value class Duration internal constructor(private val rawValue: Long) : Comparab
             return rawValue
         }
 
-        private fun isInfinite(l: Long) = l == infinite || l == negInfinite
-        private fun isInMillis(l: Long) = l.toInt() and 1 == 1
-        private fun isFinite(l: Long) = !isInfinite(l)
-        private fun isNegative(l: Long) = l < 0
-        private fun isInNanos(l: Long) = l.toInt() and 1 == 0
+        private fun isInfinite(rawValue: Long) = rawValue == infinite || rawValue == negInfinite
+        private fun isInMillis(rawValue: Long) = rawValue.toInt() and 1 == 1
+        private fun isFinite(rawValue: Long) = !isInfinite(rawValue)
+        private fun isNegative(rawValue: Long) = rawValue < 0
+        private fun isInNanos(rawValue: Long) = rawValue.toInt() and 1 == 0
 
         // Arithmetic shift keeps the sign: raw -3 gives -2 ms.
-        private fun getStoredValue(l: Long) = l shr 1
-        private fun getUnit(l: Long) = if (isInNanos(l)) NANOSECONDS else MILLISECONDS
-        private fun toLongIn(l: Long, unit: DurationUnit): Long =
-            when (l) {
+        private fun getStoredValue(rawValue: Long) = rawValue shr 1
+        private fun getUnit(rawValue: Long) = if (isInNanos(rawValue)) NANOSECONDS else MILLISECONDS
+        private fun toLongIn(rawValue: Long, unit: DurationUnit): Long =
+            when (rawValue) {
                 // Infinities clamp to the Long extremes in every unit.
                 infinite -> Long.MAX_VALUE
                 negInfinite -> Long.MIN_VALUE
-                else -> convertDurationUnit(getStoredValue(l), getUnit(l), unit)
+                else -> convertDurationUnit(getStoredValue(rawValue), getUnit(rawValue), unit)
             }
 
-        private fun inWholeMilliseconds(l: Long): Long =
+        private fun inWholeMilliseconds(rawValue: Long): Long =
             when {
-                isInMillis(l) && isFinite(l) -> getStoredValue(l)
-                else -> toLongIn(l, MILLISECONDS)
+                isInMillis(rawValue) && isFinite(rawValue) -> getStoredValue(rawValue)
+                else -> toLongIn(rawValue, MILLISECONDS)
             }
 
-        private fun inWholeDays(l: Long) = toLongIn(l, DAYS)
-        private fun inWholeHours(l: Long) = toLongIn(l, HOURS)
-        private fun inWholeMinutes(l: Long) = toLongIn(l, MINUTES)
-        private fun inWholeSeconds(l: Long) = toLongIn(l, SECONDS)
+        private fun inWholeDays(rawValue: Long) = toLongIn(rawValue, DAYS)
+        private fun inWholeHours(rawValue: Long) = toLongIn(rawValue, HOURS)
+        private fun inWholeMinutes(rawValue: Long) = toLongIn(rawValue, MINUTES)
+        private fun inWholeSeconds(rawValue: Long) = toLongIn(rawValue, SECONDS)
 
-        private fun getHoursComponent(l: Long) = if (isInfinite(l)) 0 else (inWholeHours(l) % 24).toInt()
-        private fun getMinutesComponent(l: Long) = if (isInfinite(l)) 0 else (inWholeMinutes(l) % 60).toInt()
-        private fun getSecondsComponent(l: Long) = if (isInfinite(l)) 0 else (inWholeSeconds(l) % 60).toInt()
-        private fun getNanosecondsComponent(l: Long) = when {
-            isInfinite(l) -> 0
+        private fun getHoursComponent(rawValue: Long) = if (isInfinite(rawValue)) 0 else (inWholeHours(rawValue) % 24).toInt()
+        private fun getMinutesComponent(rawValue: Long) = if (isInfinite(rawValue)) 0 else (inWholeMinutes(rawValue) % 60).toInt()
+        private fun getSecondsComponent(rawValue: Long) = if (isInfinite(rawValue)) 0 else (inWholeSeconds(rawValue) % 60).toInt()
+        private fun getNanosecondsComponent(rawValue: Long) = when {
+            isInfinite(rawValue) -> 0
             // Only the sub-second part is used: 1_234 ms gives 234_000_000 ns.
-            isInMillis(l) -> millisToNanos(getStoredValue(l) % 1_000).toInt()
-            else -> (getStoredValue(l) % 1_000_000_000).toInt()
+            isInMillis(rawValue) -> millisToNanos(getStoredValue(rawValue) % 1_000).toInt()
+            else -> (getStoredValue(rawValue) % 1_000_000_000).toInt()
         }
 
-        private fun unaryMinus(l: Long): Long {
-            val sv = getStoredValue(l)
+        private fun unaryMinus(rawValue: Long): Long {
+            val storedValue = getStoredValue(rawValue)
             // Keeps the unit bit and negates the stored value. The ranges are symmetric, so
             // negInfinite maps to infinite.
-            return durationOfNormalized(-sv, l.toInt() and 1).rawValue
+            return durationOfNormalized(-storedValue, rawValue.toInt() and 1).rawValue
         }
 
-        private fun absoluteValue(l: Long) = if (isNegative(l)) unaryMinus(l) else l
+        private fun absoluteValue(rawValue: Long) = if (isNegative(rawValue)) unaryMinus(rawValue) else rawValue
 
-        private fun compareRaw(l: Long, other: Long): Int {
-            val diff = l xor other
+        private fun compareRaw(rawValue: Long, other: Long): Int {
+            val diff = rawValue xor other
             // different signs, or both values stored in the same unit: the raw values compare directly
             if (diff < 0 || diff.toInt() and 1 == 0) {
-                return l.compareTo(other)
+                return rawValue.compareTo(other)
             }
             // same sign but different units: the unit bit decides, mirrored for negative values
-            val result = (l.toInt() and 1) - (other.toInt() and 1)
-            return if (isNegative(l)) -result else result
+            val result = (rawValue.toInt() and 1) - (other.toInt() and 1)
+            return if (isNegative(rawValue)) -result else result
         }
 
         private fun appendFractional(
-            l: Long,
+            rawValue: Long,
             sb: StringBuilder,
             whole: Int,
             fractional: Int,
@@ -135,16 +135,16 @@ value class Duration internal constructor(private val rawValue: Long) : Comparab
             sb.append(unit)
         }
 
-        private fun formatDuration(l: Long): String {
+        private fun formatDuration(rawValue: Long): String {
             // Only raw 0, meaning 0 ns, matches, because a millisecond zero would be denormalized.
-            if (l == zero) return "0s"
-            if (l == infinite) return "Infinity"
-            if (l == negInfinite) return "-Infinity"
-            val negative = isNegative(l)
+            if (rawValue == zero) return "0s"
+            if (rawValue == infinite) return "Infinity"
+            if (rawValue == negInfinite) return "-Infinity"
+            val negative = isNegative(rawValue)
             val sb = StringBuilder()
             if (negative) sb.append('-')
             // Components are taken from the absolute value so each one is non-negative.
-            val absoluteValue = absoluteValue(l)
+            val absoluteValue = absoluteValue(rawValue)
 
             val days = inWholeDays(absoluteValue) // long
             val hours = getHoursComponent(absoluteValue) // int
@@ -179,11 +179,11 @@ value class Duration internal constructor(private val rawValue: Long) : Comparab
                     // Any larger part forces seconds with a 9-digit fraction. Otherwise the
                     // largest unit with a non-zero whole part is used, so 1_500 ns prints "1.5us".
                     seconds != 0 || (dayComp || hourComp || minuteComp) ->
-                        appendFractional(l, sb, seconds, nanoseconds, 9, "s", false)
+                        appendFractional(rawValue, sb, seconds, nanoseconds, 9, "s", false)
                     nanoseconds >= 1_000_000 ->
-                        appendFractional(l, sb, nanoseconds / 1_000_000, nanoseconds % 1_000_000, 6, "ms", false)
+                        appendFractional(rawValue, sb, nanoseconds / 1_000_000, nanoseconds % 1_000_000, 6, "ms", false)
                     nanoseconds >= 1_000 ->
-                        appendFractional(l, sb, nanoseconds / 1_000, nanoseconds % 1_000, 3, "us", false)
+                        appendFractional(rawValue, sb, nanoseconds / 1_000, nanoseconds % 1_000, 3, "us", false)
                     else ->
                         sb.append(nanoseconds).append("ns")
                 }

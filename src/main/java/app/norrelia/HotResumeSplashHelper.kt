@@ -28,7 +28,7 @@ object HotResumeSplashHelper {
                             if (currentActivityName==HotResumeSplashActivity::class.java.name){
 
                             }else {
-                                saveHotResumeTime(activity)
+                                showHotResumeSplash(activity)
                             }
                         }
                     }
@@ -58,7 +58,7 @@ object HotResumeSplashHelper {
         }
     }
 
-    private fun saveHotResumeTime(activity: Activity) {
+    private fun showHotResumeSplash(activity: Activity) {
         if (AdLogger.isAdEnabled()) {
             HotResumeSplashActivity.show(activity)
             val currentTimeMillis = System.currentTimeMillis()

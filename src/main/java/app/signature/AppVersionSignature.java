@@ -45,7 +45,7 @@ public final class AppVersionSignature {
     }
 
     @Nullable
-    public static PackageInfo getPackageInfo2(@NonNull Context context) {
+    public static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0 /*flags*/);
         } catch (PackageManager.NameNotFoundException e) {
@@ -64,7 +64,7 @@ public final class AppVersionSignature {
 
     @NonNull
     public static CacheKey createSignature(@NonNull Context context) {
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         String versionString = getVersionString(info);
         return new ObjectKey(versionString);
     }

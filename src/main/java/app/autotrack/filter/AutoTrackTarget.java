@@ -64,7 +64,7 @@ public class AutoTrackTarget implements TrackEventSender {
         String storedDid = prefs.getString(KEY_DEVICE_ID, "");
         if (TextUtils.isEmpty(storedDid)) {
             storedDid = UUID.randomUUID().toString();
-            DeviceCapabilities.putString2(prefs, KEY_DEVICE_ID, storedDid);
+            DeviceCapabilities.putString(prefs, KEY_DEVICE_ID, storedDid);
         }
         did = storedDid;
         for (DataObserver observer : dataObservers) {

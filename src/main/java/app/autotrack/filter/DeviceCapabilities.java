@@ -11,7 +11,7 @@ public class DeviceCapabilities {
     /**
      * apply() updates memory at once but writes to disk asynchronously, reporting no failure.
      */
-    public static void putString2(SharedPreferences sharedPreferences, String key, String value) {
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
 

@@ -20,10 +20,10 @@ object MonitorSampling {
 
   fun shouldSample(): Boolean {
     // floorMod keeps a negative hashCode's bucket within 0-99, each bucket equally likely.
-    val abs = Math.floorMod(sessionId.hashCode(), 100)
-    AppLog.getLogger().debug("MonitorSampling hash $abs")
+    val bucket = Math.floorMod(sessionId.hashCode(), 100)
+    AppLog.getLogger().debug("MonitorSampling hash $bucket")
     AppLog.getLogger().debug("MonitorSampling samplingPercent $samplingPercent")
-    return abs < samplingPercent
+    return bucket < samplingPercent
   }
 
   /**
