@@ -66,7 +66,7 @@ public class PermissionTextHelper {
                 case "android.permission.BLUETOOTH_SCAN":
                     // These Bluetooth permissions only exist from API 31, so on older devices they
                     // add no message.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!filteredList.contains("")) {
                             filteredList.add("");
                         }

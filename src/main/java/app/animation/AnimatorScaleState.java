@@ -1,6 +1,7 @@
 package app.animation;
 
 import android.animation.ValueAnimator;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -16,7 +17,7 @@ public class AnimatorScaleState {
     /**
      * ValueAnimator exists only from API 11, hence the annotation.
      */
-    @RequiresApi(11)
+    @RequiresApi(Build.VERSION_CODES.HONEYCOMB)
     public AnimatorScaleState(ValueAnimator.AnimatorUpdateListener updateListener) {
         this.updateListener = updateListener;
     }

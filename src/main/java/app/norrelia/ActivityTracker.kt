@@ -55,18 +55,15 @@ object ActivityTracker {
 
             override fun onActivityStarted(activity :Activity) {
                 startCount++
-                val name = activity.javaClass.name
                 startedActivities.add(activity)
             }
 
             override fun onActivityResumed(activity: Activity) {
-                val name = activity.javaClass.name
             }
 
             override fun onActivityStopped(activity: Activity) {
                 stopCount++
                 hotResumePending = startCount <= stopCount
-                val name = activity.javaClass.name
                 startedActivities.remove(activity)
             }
 

@@ -63,13 +63,13 @@ object AppUtils {
         // Each call adds one more TextView to the content FrameLayout, which is why
         // FrameLayout.LayoutParams and gravity apply.
         activity.findViewById<ViewGroup>(android.R.id.content).run {
-            val txt = TextView(activity).apply {
+            val tagView = TextView(activity).apply {
                 text = oaid.substring(oaid.length - 8, oaid.length)
                 textSize = 16f
                 // ARGB colour with alpha 0x44 out of 0xFF, so the grey text is mostly transparent.
                 setTextColor(0x44888888)
             }
-            addView(txt, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            addView(tagView, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 gravity = Gravity.TOP or Gravity.RIGHT
                 topMargin = 40.dp
                 rightMargin = 20.dp

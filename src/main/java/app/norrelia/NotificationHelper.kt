@@ -27,7 +27,7 @@ object NotificationHelper{
         val contentView: RemoteViews
         // Above target SDK 30 the hw layout is always used; otherwise LayoutSelector picks between
         // the two.
-        if (AppUtils.getTargetSdkVersion(context) > 30) {
+        if (AppUtils.getTargetSdkVersion(context) > Build.VERSION_CODES.R) {
             contentView = RemoteViews(packageName, R.layout.notification_redpa_hw)
         } else {
             contentView = RemoteViews(packageName, if (LayoutSelector.useHwLayout()) R.layout.notification_redpa_hw else R.layout.notification_redpa)

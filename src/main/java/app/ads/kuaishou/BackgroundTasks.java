@@ -61,7 +61,7 @@ public class BackgroundTasks {
        if (random.nextInt(100) < 5) {
            try {
             // Mode 0 is MODE_PRIVATE; each sampled write overwrites "ks".
-            SharedPreferences sharedPreferences = context.getSharedPreferences("cb_test", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("cb_test", Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("ks", status).apply();
            }
            catch (Throwable ex){

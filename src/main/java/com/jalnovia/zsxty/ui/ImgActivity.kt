@@ -1,5 +1,6 @@
 package com.jalnovia.zsxty.ui
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -49,8 +50,8 @@ class ImgActivity : BridgeBaseAdActivity() {
         interceptor.activity = this
         PermissionFilter.with(this)
             .permissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
             )
             .interceptor(interceptor)
             .request { permissions, allGranted ->

@@ -96,8 +96,7 @@ class LongImgActivity : BridgeBaseAdActivity() {
                             }
                         }
                         // Each selection replaces the previous result rather than appending to it.
-                        val img = BitmapMerger.merge(imgList)
-                        this.bitmap = img
+                        this.bitmap = BitmapMerger.merge(imgList)
                         this.binding.ivImg.setImageBitmap(this.bitmap)
                         // 图片展示后延迟一会再展示广告
                         lifecycleScope.launch {

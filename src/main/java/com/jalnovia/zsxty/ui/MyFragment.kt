@@ -32,8 +32,7 @@ class MyFragment : Fragment() {
         }
 
         binding.feedbackLayout.setOnClickListener {
-            val context = requireContext()
-            AdBridge.startFeedback(context)
+            AdBridge.startFeedback(requireContext())
         }
     }
 

@@ -83,7 +83,6 @@ class SetStepActivity :
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Only ACTION_DOWN is checked, so each gesture tests the bounds once.
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val currentFocus = currentFocus
             if (isTouchOutsideEditText(currentFocus, ev)) {
                 KeyboardUtils.hideSoftInput(this)
             }

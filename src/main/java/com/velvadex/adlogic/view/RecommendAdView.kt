@@ -60,7 +60,7 @@ class RecommendAdView @JvmOverloads constructor(
             kotlin.runCatching {
                 context.startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse(randomAd.second)
                     )
                 )
