@@ -12,14 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import permissions.PermissionRequester;
 import permissions.PermissionRequestHelper;
 import permissions.PermissionResultCallback;
 import permissions.PermissionFilter;
 import permissions.PermissionGranter;
-
-import functions.ByteTransform;
 
 public class PermissionHandler implements PermissionRequester {
 
@@ -30,7 +29,7 @@ public class PermissionHandler implements PermissionRequester {
         // The message covers only permissions not yet granted.
         List<String> deniedPermissions = PermissionFilter.getDeniedPermissions(activity, permissions);
         String msg = PermissionTextHelper.getPermissionMessage(activity, deniedPermissions);
-        PermissionDialog permissionDialog = new PermissionDialog(msg, new ByteTransform<Integer, Unit>() {
+        PermissionDialog permissionDialog = new PermissionDialog(msg, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer choice) {
                 // 0: 用户同意，继续申请权限

@@ -2,7 +2,6 @@ package com.jalnovia.zsxty.widget
 
 import com.jalnovia.zsxty.R
 import com.jalnovia.zsxty.databinding.DialogPermissionBinding
-import functions.ByteTransform
 
 /**
  * Explains why permissions are wanted before Android is asked. The callback gets 0 when the user
@@ -11,7 +10,7 @@ import functions.ByteTransform
  */
 class PermissionDialog(
     private val msg: String = "",
-    private val callback: ByteTransform<Int, Unit>? = null
+    private val callback: ((Int) -> Unit)? = null
 ) : BaseDialog() {
 
     override fun getLayoutId(): Int = R.layout.dialog_permission
