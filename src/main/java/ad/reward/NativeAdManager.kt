@@ -106,7 +106,7 @@ object NativeAdManager {
                     }
                     override fun onRenderFail(view: View?, msg: String, code: Int) {
                         AdLogger.log("feed express render fail, errCode: $code, errMsg: $msg")
-                        AdEventReporter.reportAdFailure(positionName, adType, positionId, AdError(code, msg))
+                        AdEventReporter.reportAdFailure(positionName, positionId, adType, AdError(code, msg))
                     }
 
                     override fun onAdShow() {
@@ -165,7 +165,7 @@ object NativeAdManager {
         // Unit, so a later render failure only reports and never invokes onFailure.
         if(show==null){
             onFailure?.invoke()
-            AdEventReporter.reportAdFailure(positionName, adType, positionId, AdError(
+            AdEventReporter.reportAdFailure(positionName, positionId, adType, AdError(
                 110,
                 "自定义异常:广告存在:${feedAds[positionId]!=null}，isReady:${feedAds[positionId]?.mediationManager?.isReady}",
                 )
