@@ -10,6 +10,9 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
+import androidx.startup.InitializationProvider
+import ad.model.AdStrings
+import ad.reward.NativeAdManager
 import ad.reward.RewardAdManager
 import app.norrelia.ActivityTracker
 import app.norrelia.MmkvStore
@@ -42,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import server.TrackingServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +175,28 @@ class AdFlowTest {
         assertEquals(1, count("sp_ad_native_show_count"))
         // The corner style is applied once the ad shows.
         assertTrue(container.paddingLeft > 0)
+    }
+
+    @Test
+    fun aNativeAdThatIsNotLoadedReportsItsFailureUnderItsOwnPlacement() {
+        // Reports are sent while the app is in the foreground, which the startup provider tracks.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
+        agree(ads = true)
+        val feed = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
+        val container = FrameLayout(feed)
+        feed.setContentView(container)
+        val server = TrackingServer().start().install()
+        try {
+            NativeAdManager.showAd(feed, "not-loaded" to "原生", container, null, null)
+            idle()
+            val end = System.currentTimeMillis() + 5000
+            while (server.events.none { it["eventName"] == AdStrings.adShowFailed } && System.currentTimeMillis() < end) Thread.sleep(20)
+            val failure = server.events.single { it["eventName"] == AdStrings.adShowFailed }
+            assertEquals("not-loaded", failure["placementId"])
+            assertEquals(AdStrings.feedAd, failure["adType"])
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

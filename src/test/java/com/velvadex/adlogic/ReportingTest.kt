@@ -2,13 +2,8 @@ package com.velvadex.adlogic
 
 import ad.model.AdMediationEcpm
 import ad.model.AdStrings
-import ad.reward.NativeAdManager
 import android.media.AudioManager
-import android.provider.Settings
-import android.widget.FrameLayout
 import androidx.startup.InitializationProvider
-import app.norrelia.MmkvStore
-import com.velvadex.adbridge.AdBridge
 import com.velvadex.adlogic.report.AdEventReporter
 import com.velvadex.adlogic.report.AppStartReporter
 import com.velvadex.adlogic.report.KeyActionReporter
@@ -22,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import server.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,31 +52,6 @@ class ReportingTest {
             assertEquals("开屏", ad["adName"])
             assertEquals("标准价格", ad["pricingType"])
             assertEquals("12.34", ad["sdkEcpm"])
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun aNativeAdThatIsNotLoadedReportsItsFailureUnderItsOwnPlacement() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalnovia.zsxty.androidx-startup")
-        val app = RuntimeEnvironment.getApplication()
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        MmkvStore.mmkv.putBoolean("sp_advertise", true)
-        AdBridge.setPrivacyAgree(true)
-        AdBridge.start(app)
-        val feed = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
-        val container = FrameLayout(feed)
-        feed.setContentView(container)
-        val server = TrackingServer().start().install()
-        try {
-            NativeAdManager.showAd(feed, "not-loaded" to "原生", container, null, null)
-            ShadowLooper.idleMainLooper()
-            val end = System.currentTimeMillis() + 5000
-            while (server.events.none { it["eventName"] == AdStrings.adShowFailed } && System.currentTimeMillis() < end) Thread.sleep(20)
-            val failure = server.events.single { it["eventName"] == AdStrings.adShowFailed }
-            assertEquals("not-loaded", failure["placementId"])
-            assertEquals(AdStrings.feedAd, failure["adType"])
         } finally {
             server.stop()
         }
